@@ -1,0 +1,27 @@
+package tv.wolf.wolfstreet.view.main.homefragment;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import tv.wolf.wolfstreet.R;
+
+public class HomeSwipFragmentFinance$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final tv.wolf.wolfstreet.view.main.homefragment.HomeSwipFragmentFinance target, Object source) {
+    View view;
+    // findRequiredView throws when the view is missing, so fragment_home_finance must contain both
+    // list and rl_nullback.
+    view = finder.findRequiredView(source, R.id.list, "field 'list'");
+    target.list = (PullToRefreshListView) view;
+    view = finder.findRequiredView(source, R.id.rl_nullback, "field 'rlNullback'");
+    target.rlNullback = (RelativeLayout) view;
+  }
+
+  public static void reset(tv.wolf.wolfstreet.view.main.homefragment.HomeSwipFragmentFinance target) {
+    target.list = null;
+    target.rlNullback = null;
+  }
+}
