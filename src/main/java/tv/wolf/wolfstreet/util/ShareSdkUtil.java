@@ -14,7 +14,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-import com.baidu.location.h.j;
 import com.mob.tools.utils.UIHandler;
 
 import java.util.HashMap;
@@ -214,7 +213,7 @@ public class ShareSdkUtil implements Handler.Callback, PlatformActionListener {
 		msg.what = MSG_ACTION_CCALLBACK;
 		msg.arg1 = 2;
 		msg.arg2 = android.R.attr.action;
-		msg.obj = j.t;
+		msg.obj = t;
 		UIHandler.sendMessage(msg, this);
 	}
 

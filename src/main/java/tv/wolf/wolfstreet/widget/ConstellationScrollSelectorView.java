@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import tv.wolf.wolfstreet.R;
-import tv.wolf.wolfstreet.widget.datepicker.NumberPicker;
+import android.widget.NumberPicker;
 
 /**
  * Scroll picker over the twelve fixed labels built in initCustomSelectorDisplay. It keeps the

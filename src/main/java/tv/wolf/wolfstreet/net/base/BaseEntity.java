@@ -3,7 +3,6 @@ package tv.wolf.wolfstreet.net.base;
 import rx.Observable;
 import rx.Subscriber;
 
-import tv.wolf.wolfstreet.net.bean.pull.MemberInfoPullEntity;
 import tv.wolf.wolfstreet.net.http.HttpService;
 
 /**
@@ -16,7 +15,7 @@ public abstract class BaseEntity {
      * @param service 网络请求Service
      * @return 被观察者
      */
-    public abstract Observable<MemberInfoPullEntity> getObservable(HttpService service);
+    public abstract Observable getObservable(HttpService service);
 
     /**
      * 获取观察者

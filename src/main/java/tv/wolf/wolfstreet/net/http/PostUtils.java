@@ -16,11 +16,11 @@ import tv.wolf.wolfstreet.util.L;
  * Builds its own subscriber and starts the request inside the constructor; subclasses react by
  * overriding onNext, onError and onNetComplete.
  */
-public class PostUtils extends BaseEntity {
+public class PostUtils<T> extends BaseEntity {
     private Subscriber mSubscriber;
     private Context context;
 
-    public <T> PostUtils(Context context) {
+    public PostUtils(Context context) {
         this.context = context;
         HttpManager manager = HttpManager.getInstance();
         mSubscriber = new Subscriber() {
@@ -46,7 +46,7 @@ public class PostUtils extends BaseEntity {
 
             @Override
             public void onNext(Object o) {
-                PostUtils.this.onNext(o);
+                PostUtils.this.onNext((T) o);
             }
         };
         manager.doHttpDeal(this);
@@ -75,7 +75,7 @@ public class PostUtils extends BaseEntity {
         }
     }
 
-    public void onNext(Object o) {
+    public void onNext(T o) {
     }
 
     public void onNetComplete() {

@@ -27,6 +27,7 @@ import rx.Observable;
 
 import tv.wolf.wolfstreet.R;
 import tv.wolf.wolfstreet.WolfStreetApplication;
+import tv.wolf.wolfstreet.net.bean.pull.BaseBean;
 import tv.wolf.wolfstreet.net.bean.pull.MemberInfoPullEntity;
 import tv.wolf.wolfstreet.net.bean.pull.WolfUnifiedPullEntity;
 import tv.wolf.wolfstreet.net.bean.push.AddFieldControlPushEntity;
@@ -376,7 +377,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
             bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
             bean.setTargetMemeberCode(MENBERCODE);
             bean.setRoomCode(ROOMID);
-            new PostUtils<WolfUnifiedPullEntity>(getContext()) {
+            new PostUtils<BaseBean>(getContext()) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -389,7 +390,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
                 }
 
                 @Override
-                public void onNext(WolfUnifiedPullEntity o) {
+                public void onNext(BaseBean o) {
                     super.onNext(o);
                     ToastUtil.showLong(getActivity(), "踢出成功");
                 }
@@ -417,7 +418,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
             // isTakeBlack picks unmute or mute. It flips only in onNext, so a failed request
             // leaves both the flag and the button text unchanged.
             if (isTakeBlack) {
-                new PostUtils<WolfUnifiedPullEntity>(getContext()) {
+                new PostUtils<BaseBean>(getContext()) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -430,7 +431,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void onNext(WolfUnifiedPullEntity o) {
+                    public void onNext(BaseBean o) {
                         super.onNext(o);
                         isTakeBlack = false;
                         tv_forbit.setText("禁言");
@@ -442,7 +443,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
                     }
                 };
             } else {
-                new PostUtils<WolfUnifiedPullEntity>(getContext()) {
+                new PostUtils<BaseBean>(getContext()) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -455,7 +456,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void onNext(WolfUnifiedPullEntity o) {
+                    public void onNext(BaseBean o) {
                         super.onNext(o);
                         tv_forbit.setText("解除禁言");
                         isTakeBlack = true;
@@ -481,7 +482,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
             bean.setByMemberCode(MENBERCODE);
             L.e("添加关注" + LiveActivity.MENBERCODE + "呵呵" + LiveActivity.ROOMID + "kk");
 
-            new PostUtils<WolfUnifiedPullEntity>(getContext()) {
+            new PostUtils<BaseBean>(getContext()) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -494,7 +495,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
                 }
 
                 @Override
-                public void onNext(WolfUnifiedPullEntity o) {
+                public void onNext(BaseBean o) {
                     super.onNext(o);
                     Message msg = new Message();
                     // Once the server accepts, the follow button is disabled through mHander. This

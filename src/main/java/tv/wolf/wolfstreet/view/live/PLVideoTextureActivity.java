@@ -593,7 +593,7 @@ public class PLVideoTextureActivity extends FragmentActivity implements android.
         popupWindow = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, 800, true);
         popupWindow.setAnimationStyle(R.style.AnimationFade);
         // 设置PopupWindow弹出窗体的位置
-        popupWindow.showAtLocation(findViewById(R.id.LoadingView), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.LoadingView), Gravity.BOTTOM, 0, 0);
         popupWindow_view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

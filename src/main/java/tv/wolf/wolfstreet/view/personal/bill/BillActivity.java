@@ -36,7 +36,7 @@ public class BillActivity extends BaseNoSwipbackActivity {
 		// Must follow setContentView, because the injector requires image_title_left, tabs and
 		// viewpager in this layout and throws if one is missing.
 		ButterKnife.inject(this);
-		setImage((ImageView) null, getResources().getDrawable(R.drawable.nav_back_btn_selector), null, null, "沃夫账单");
+		setImage(null, getResources().getDrawable(R.drawable.nav_back_btn_selector), null, null, "沃夫账单");
 		setAdapter();
 	}
 

@@ -73,7 +73,7 @@ public class GiftReciveAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		new Level(holder.star, ctx, Integer.valueOf(record.getRankValue()));
+		new Level(holder.star, ctx, record.getRankValue());
 		holder.portrait.setImageURI((record.getHeadImage()));
 		holder.name.setText(record.getNickname());
 		// Three spans: a grey prefix, the coin count in orange, and a grey suffix built with the

@@ -1,0 +1,7 @@
+package tv.wolf.wolfstreet.net.bean.pull;
+
+/**
+ * Reply of Finance/SetWolfCoinsToWolfDou: Status and Explain only.
+ */
+public class GetCoinsToWolfPullEntity extends BaseBean {
+}

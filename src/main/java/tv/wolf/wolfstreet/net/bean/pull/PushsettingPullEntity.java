@@ -1,0 +1,7 @@
+package tv.wolf.wolfstreet.net.bean.pull;
+
+/**
+ * Reply of System/SetSystemPushSetting: Status and Explain only.
+ */
+public class PushsettingPullEntity extends BaseBean {
+}

@@ -1,0 +1,87 @@
+package tv.wolf.wolfstreet.view.live;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+import tv.wolf.wolfstreet.WolfStreetApplication;
+import tv.wolf.wolfstreet.util.L;
+import tv.wolf.wolfstreet.util.ToastUtil;
+
+/**
+ * 直播聊天室：记住当前房间和当前用户，发出的消息以 what=1、obj=Message 回给注册的 Handler。
+ * 收到的消息由 MyReceiveMessageListener 以 what=0 转发，这里不再转，所以每条只到一次。
+ */
+public class LiveKit {
+
+    private static final List<Handler> handlers = new ArrayList<>();
+    private static String currentRoomId;
+    private static UserInfo currentUser;
+
+    public static void addEventHandler(Handler handler) {
+        synchronized (handlers) {
+            if (!handlers.contains(handler)) {
+                handlers.add(handler);
+            }
+        }
+    }
+
+    public static void removeEventHandler(Handler handler) {
+        synchronized (handlers) {
+            handlers.remove(handler);
+        }
+    }
+
+    public static void setCurrentUser(UserInfo user) {
+        currentUser = user;
+    }
+
+    public static void joinChatRoom(String roomId, int defMessageCount, RongIMClient.OperationCallback callback) {
+        currentRoomId = roomId;
+        RongIMClient.getInstance().joinChatRoom(roomId, defMessageCount, callback);
+    }
+
+    public static void quitChatRoom(RongIMClient.OperationCallback callback) {
+        // 还没进过聊天室（比如开播前就退出）时没有可退的房间
+        if (currentRoomId == null) {
+            return;
+        }
+        String roomId = currentRoomId;
+        currentRoomId = null;
+        RongIMClient.getInstance().quitChatRoom(roomId, callback);
+    }
+
+    public static void sendMessage(MessageContent content) {
+        if (currentRoomId == null) {
+            ToastUtil.showShort(WolfStreetApplication.mContext, "还没有进入聊天室");
+            return;
+        }
+        content.setUserInfo(currentUser);
+        RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, currentRoomId, content, null, null,
+                new RongIMClient.ResultCallback<Message>() {
+                    @Override
+                    public void onSuccess(Message message) {
+                        List<Handler> targets;
+                        synchronized (handlers) {
+                            targets = new ArrayList<>(handlers);
+                        }
+                        for (Handler handler : targets) {
+                            handler.obtainMessage(1, message).sendToTarget();
+                        }
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                        L.e("聊天室消息发送失败" + errorCode.getMessage());
+                        ToastUtil.showShort(WolfStreetApplication.mContext, "消息发送失败");
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package tv.wolf.wolfstreet.view.main.letter;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+/**
+ * 全局接收监听（Application 注册）：聊天室消息以 what=0、obj=Message 转给直播页注册的 Handler
+ */
+public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
+
+    private static final List<Handler> handlers = new ArrayList<>();
+
+    public static void addEventHandler(Handler handler) {
+        synchronized (handlers) {
+            if (!handlers.contains(handler)) {
+                handlers.add(handler);
+            }
+        }
+    }
+
+    public static void removeEventHandler(Handler handler) {
+        synchronized (handlers) {
+            handlers.remove(handler);
+        }
+    }
+
+    @Override
+    public boolean onReceived(Message message, int left) {
+        // 私信由会话界面处理，这里只转聊天室消息（含系统账号 999999999 的指令）
+        if (message.getConversationType() != Conversation.ConversationType.CHATROOM) {
+            return false;
+        }
+        List<Handler> targets;
+        synchronized (handlers) {
+            targets = new ArrayList<>(handlers);
+        }
+        for (Handler handler : targets) {
+            handler.obtainMessage(0, message).sendToTarget();
+        }
+        return false;
+    }
+}

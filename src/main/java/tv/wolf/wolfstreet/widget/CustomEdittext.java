@@ -1,0 +1,23 @@
+package tv.wolf.wolfstreet.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * 登录、注册、认证等表单使用的输入框。
+ */
+public class CustomEdittext extends EditText {
+
+    public CustomEdittext(Context context) {
+        super(context);
+    }
+
+    public CustomEdittext(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomEdittext(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ShareSDK's QZone platform (QQ空间): its name and its share parameters.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+
+public class QZone {
+    public static final String NAME = "QZone";
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}
