@@ -33,10 +33,6 @@ public class Conversation {
         return latest.getSentTime();
     }
 
-    public long getReceivedTime() {
-        return latest.getReceivedTime();
-    }
-
     public String getSenderUserId() {
         return latest.getSenderUserId();
     }

@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IMLib's Message: one message of a conversation with its sender, direction and times.
+// Stand-in for RongCloud IMLib's Message: one message of a conversation with its sender, direction and time.
 package io.rong.imlib.model;
 
 public class Message {
@@ -10,14 +10,13 @@ public class Message {
     private String senderUserId;
     private MessageDirection messageDirection;
     private long sentTime;
-    private long receivedTime;
 
     public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
         Message message = new Message();
         message.targetId = targetId;
         message.conversationType = type;
         message.content = content;
-        message.sentTime = message.receivedTime = System.currentTimeMillis();
+        message.sentTime = System.currentTimeMillis();
         return message;
     }
 
@@ -51,9 +50,5 @@ public class Message {
 
     public long getSentTime() {
         return sentTime;
-    }
-
-    public long getReceivedTime() {
-        return receivedTime;
     }
 }

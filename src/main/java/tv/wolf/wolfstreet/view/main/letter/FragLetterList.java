@@ -93,6 +93,16 @@ public class FragLetterList extends Fragment implements AdapterView.OnItemClickL
         refresh();
     }
 
+    /** 作为 MainActivity 的标签页用 hide/show 切换时，切回来也刷新 */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            WolfStreetApplication.mySendMessageListener.setRefresh(this);
+            refresh();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -30,8 +30,10 @@ public class CityListAcivity extends BaseNoSwipbackActivity implements AdapterVi
     /** 当前列出的名字：先是省（不是别的条目的下级的条目），选了省之后是它的市 */
     private ArrayList<String> names = new ArrayList<String>();
     private ArrayAdapter<String> adapter;
+    /** 正在列出其下各市的省，列省时为 null */
     private String province;
     private String city;
+    private String cityProvince;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,10 +105,8 @@ public class CityListAcivity extends BaseNoSwipbackActivity implements AdapterVi
             return;
         }
         // 市，或直辖市（省和市同名）
-        if (province == null) {
-            province = name;
-        }
         city = name;
+        cityProvince = province == null ? name : province;
         startActivityForResult(new Intent(this, AreaListActivity.class).putExtra("city", city), REQ_AREA);
     }
 
@@ -117,12 +117,9 @@ public class CityListAcivity extends BaseNoSwipbackActivity implements AdapterVi
             Intent intent = new Intent();
             intent.putExtra("location", data.getStringExtra("location"));
             intent.putExtra("city", city);
-            intent.putExtra("province", province);
+            intent.putExtra("province", cityProvince);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (requestCode == REQ_AREA && !names.contains(province)) {
-            // 从直辖市的区列表返回：回到省列表；省下的市列表保持不变
-            showProvinces();
         }
     }
 
