@@ -116,6 +116,7 @@ public class BinDingPhoneActivity extends BaseNoSwipbackActivity {
     private void initListener() {
         tvComplete.setOnClickListener(this);
         tvGetCode.setOnClickListener(this);
+        ivLoginBack.setOnClickListener(this);
     }
 
     @Override

@@ -197,6 +197,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
         tv_address = (TextView) this.getDialog().findViewById(R.id.tv_address);
         tv_concern = (TextView) this.getDialog().findViewById(R.id.tv_concern);
         tv_forbit = (TextView) this.getDialog().findViewById(R.id.tv_forbit);
+        tv_control = (TextView) this.getDialog().findViewById(R.id.tv_control);
         personalized_signature = (TextView) this.getDialog().findViewById(R.id.personalized_signature);
         tv_concernum = (TextView) this.getDialog().findViewById(R.id.tv_concernum);
         tv_fansnum = (TextView) this.getDialog().findViewById(R.id.tv_fansnum);

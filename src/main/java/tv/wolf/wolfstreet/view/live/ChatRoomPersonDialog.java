@@ -329,8 +329,8 @@ public class ChatRoomPersonDialog extends DialogFragment implements View.OnClick
         }
         final ForbitChatroomPushBean bean = new ForbitChatroomPushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
-        bean.setTargetMemeberCode(LiveActivity.MENBERCODE);
-        bean.setRoomCode(LiveActivity.ROOMID);
+        bean.setTargetMemeberCode(PLVideoTextureActivity.MENBERCODE);
+        bean.setRoomCode(PLVideoTextureActivity.ROOMID);
         new PostUtils(getContext()) {
             @Override
             public void onError(Throwable e) {

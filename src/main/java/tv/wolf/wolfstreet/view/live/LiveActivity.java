@@ -1513,7 +1513,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
 
     /**
      * Takes the city from the first fix without a server error, stores it for startLive and stops
-     * the service. A null city is appended as the text "null".
+     * the service. A fix without a city shows the failure tip.
      */
     private BDLocationListener mListener = new BDLocationListener() {
 
@@ -1524,14 +1524,14 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                 StringBuffer sb = new StringBuffer(256);
                 sb.append(location.getCity());
                 L.e("定位的地址" + sb.toString());
-                if (sb != null) {
+                if (location.getCity() != null) {
                     startLivingPushEntity.setCity(sb.toString());
                     locationText.setText(sb.toString());
                     locationService.stop();
                 } else {
                     startLivingPushEntity.setCity("");
+                    locationText.setText(getString(R.string.null_location_tip));
                 }
-                locationText.setText(getString(R.string.null_location_tip));
             }
         }
 

@@ -65,8 +65,8 @@ public class PLVideoFinishActivity extends BaseNoSwipbackActivity {
         // The starting intent must carry a ChatRoomfinshBean under "PLFINISH"; without it every
         // getter below throws NullPointerException.
         finshbean = (ChatRoomfinshBean) getIntent().getSerializableExtra("PLFINISH");
-        //直播时长
-        liveTime.setText(finshbean.getMemberNum());
+        //观看人数（观众端没有直播时长）
+        watchNumber.setText(finshbean.getMemberNum());
         //头像
         ImageLoaderUtil.displayRoundImage(finshbean.getHeadImage(), portrait, 32);
         //姓名

@@ -136,7 +136,7 @@ public class LoginActivity extends BaseNoSwipbackActivity implements LoginContra
         pwd = tvPwd.getText().toString().trim();
         String md5Pwd = CommUtil.md5(pwd);
 
-        if (TextUtils.isEmpty(number) || TextUtils.isEmpty(md5Pwd)) {
+        if (TextUtils.isEmpty(number) || TextUtils.isEmpty(pwd)) {
             ToastUtil.showToastOnly(this, "用户名或密码不能为空");
             dialog.dismiss();
             return;
@@ -174,8 +174,6 @@ public class LoginActivity extends BaseNoSwipbackActivity implements LoginContra
     public void setContent(MemberInfoPullEntity data) {
         if (data.getStatus().equals("0")) {
             ToastUtil.showToastOnly(this, "登陆成功");
-            finish();
-            startActivity(new Intent(LoginActivity.this, MainActivity.class));
             //登陆成功的时候再存好手机号
             Preference.putString(USER_PHONE_NUMBER, number);
             Preference.putString(USER_PHONE_PASSWORD, pwd);

@@ -84,6 +84,7 @@ public class RegisterActivity extends BaseNoSwipbackActivity implements Register
     public void setContent(MemberInfoPullEntity s) {
         if (s.getStatus().equals("0")){
             ToastUtil.showToastOnly(this,"注册成功");
+            Preference.putString("password", etNewPwd.getText().toString().trim());
             //保存登录信息
             new SaveLoginInformation(getApplicationContext(), s, new SaveLoginInformation.Finish() {
                 @Override
@@ -177,8 +178,8 @@ public class RegisterActivity extends BaseNoSwipbackActivity implements Register
         RegisterPushEntity entity = new RegisterPushEntity();
         String jPushID = JPushInterface.getRegistrationID(context);  //极光推送 生成的 registionID
         entity.setJpushRegID(jPushID);
-        entity.setJpushPlatform(getString(R.string.android));
-        entity.setJpushVersion(getString(R.string.jpush_version));
+        entity.setJpushPlatform(context.getString(R.string.android));
+        entity.setJpushVersion(context.getString(R.string.jpush_version));
         entity.setNickname(nickName);
         entity.setMobile(number);
         entity.setCountryCode("+86");
@@ -191,7 +192,7 @@ public class RegisterActivity extends BaseNoSwipbackActivity implements Register
         entity.setWeiboOpenID(weiBo);
         entity.setWeixinOpenID(weiXin);
         entity.setAlipayOpenID(aliPay);
-        entity.setPhoneCode(CommUtil.getInstance().getDeviceID(this));
+        entity.setPhoneCode(CommUtil.getInstance().getDeviceID(context));
         String phoneModel = android.os.Build.MODEL; //手机型号
         String androidVersion = android.os.Build.VERSION.RELEASE; //系统版本号
         String phoneBrand = android.os.Build.MANUFACTURER; //手机品牌

@@ -112,6 +112,7 @@ public class BinDingActivity extends BaseNoSwipbackActivity implements PlatformA
                 weChat.showUser(null);
                 break;
             case R.id.tv_weibo:
+                open = "WeiboOpenID";
                 Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
                 if (weibo.isValid()) {
                     weibo.removeAccount();

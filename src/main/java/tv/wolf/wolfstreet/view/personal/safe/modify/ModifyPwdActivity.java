@@ -22,7 +22,7 @@ import tv.wolf.wolfstreet.net.http.HttpService;
 import tv.wolf.wolfstreet.net.http.PostUtils;
 import tv.wolf.wolfstreet.util.CommUtil;
 import tv.wolf.wolfstreet.util.ToastUtil;
-import tv.wolf.wolfstreet.view.personal.safe.modify.forget.ForgetPwdActivity;
+import tv.wolf.wolfstreet.view.login.forgetpassword.LgForgetPwdActivity;
 import tv.wolf.wolfstreet.widget.CustomEdittext;
 
 public class ModifyPwdActivity extends BaseNoSwipbackActivity {
@@ -106,7 +106,7 @@ public class ModifyPwdActivity extends BaseNoSwipbackActivity {
 
                 break;
             case R.id.tv_forget_pwd:
-                startActivity(new Intent(this, ForgetPwdActivity.class));
+                startActivity(new Intent(this, LgForgetPwdActivity.class));
                 break;
         }
     }

@@ -1,0 +1,343 @@
+package tv.wolf.wolfstreet.inroom;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import tv.wolf.wolfstreet.AppTest;
+import tv.wolf.wolfstreet.R;
+import tv.wolf.wolfstreet.net.bean.pull.VideoBean;
+import tv.wolf.wolfstreet.view.live.EnterRoomDialogActivity;
+import tv.wolf.wolfstreet.view.live.LiveActivity;
+import tv.wolf.wolfstreet.view.live.PLVideoTextureActivity;
+import tv.wolf.wolfstreet.view.main.MainActivity;
+import tv.wolf.wolfstreet.widget.giftanim.GiftFrameLayout;
+import tv.wolf.wolfstreet.widget.org.nsg.ycontact.model.SortModel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22, J23, J25-J28: in a live room as a viewer. */
+public class InRoomTest extends AppTest {
+
+    /** Signs in, taps the room in the hot list and goes through the entry check into the room. */
+    private static PLVideoTextureActivity enterRoom(String phone, String roomCode) {
+        MainActivity main = loginToMain(phone);
+        final ListView list = ((PullToRefreshListView) main.findViewById(R.id.list_hot)).getRefreshableView();
+        final int[] at = {-1};
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (int i = 0; i < list.getCount(); i++) {
+                    Object o = list.getItemAtPosition(i);
+                    if (o instanceof VideoBean && roomCode.equals(((VideoBean) o).getRoomCode())) at[0] = i;
+                }
+                return at[0] >= 0;
+            }
+        });
+        list.performItemClick(null, at[0], 0);
+        EnterRoomDialogActivity enter = next(main, EnterRoomDialogActivity.class);
+        return next(enter, PLVideoTextureActivity.class);
+    }
+
+    /** Whether a TextView under the view shows this text. */
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void giftLowersBalanceAndAnimates() {
+        final PLVideoTextureActivity room = enterRoom("13800000003", "20000001");
+        click(room, R.id.btn_gift);
+        idleFor(100);
+        final Dialog d = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("EditNameDialog")).getDialog();
+        final GridView grid = (GridView) d.findViewById(R.id.gv_gridview);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return grid.getCount() == 4;
+            }
+        });
+        assertEquals("300", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
+        grid.performItemClick(null, 2, 2); // 跑车, 100
+        d.findViewById(R.id.tv_send).performClick();
+        final GiftFrameLayout gift = (GiftFrameLayout) room.findViewById(R.id.gift_layout1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return gift.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertTrue(shows(gift, "送出 跑车"));
+        assertEquals("200.0", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
+        grid.performItemClick(null, 3, 3); // 火箭, 500
+        d.findViewById(R.id.tv_send).performClick();
+        assertEquals("余额不足，请充值", toast());
+        assertEquals("200", backend.call("Live/Room/GetGiftsList", token("13800000003")).get("WolfCoins"));
+    }
+
+    private static Map<String, Object> token(String phone) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("Token", backend.login(phone, "12345678"));
+        return body;
+    }
+
+    /** The anchor of room 20000001 sends a room red packet; returns its code. */
+    private static String sendPacket(int count, int money) {
+        Map<String, Object> body = token("13800000001");
+        body.put("PacketType", "pack001");
+        body.put("ByRoomCode", "20000001");
+        body.put("PacketCount", count);
+        body.put("PacketMoney", "" + money);
+        body.put("PacketMessage", "发红包啦");
+        return (String) backend.call("Redpackets/SendRedpackets", body).get("PacketCode");
+    }
+
+    /** Waits for the room's red-packet banner and opens the packet dialog from it. */
+    private static Dialog openPacket(final PLVideoTextureActivity room) {
+        final View banner = room.findViewById(R.id.ll_redpacket);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return banner.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals("狼王", text(room.findViewById(R.id.ll_redpacket), R.id.tv_redname));
+        banner.performClick();
+        idleFor(100);
+        return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("shareDialog")).getDialog();
+    }
+
+    @Test
+    public void redPacketGrabbedOnceThenTakenThenGone() {
+        LiveActivity.packetCode = ""; // a new process: no packet seen while broadcasting
+        PLVideoTextureActivity room = enterRoom("13800000004", "20000001");
+        String code = sendPacket(2, 100);
+        final Dialog d = openPacket(room);
+        d.findViewById(R.id.iv_open).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return d.findViewById(R.id.ll_back).getVisibility() == View.VISIBLE;
+            }
+        });
+        // the other share goes to the next member: together they are the whole amount
+        Map<String, Object> grab = token("13800000006");
+        grab.put("PacketCode", code);
+        double other = Double.parseDouble((String) backend.call("Redpackets/GetRedpackets", grab).get("PacketAmount"));
+        assertEquals(100.0, Double.parseDouble(text(d.getWindow().getDecorView(), R.id.tv_number)) + other, 0.001);
+        d.findViewById(R.id.iv_open).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "您已经抢过了".equals(toast());
+            }
+        });
+        idleFor(10000);
+        assertEquals(View.GONE, room.findViewById(R.id.ll_redpacket).getVisibility());
+        grab.put("PacketCode", sendPacket(1, 100));
+        backend.call("Redpackets/GetRedpackets", grab);
+        final Dialog gone = openPacket(room);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return gone.findViewById(R.id.iv_open).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals("手慢了，红包派完了", text(gone.getWindow().getDecorView(), R.id.tv_content));
+    }
+
+    @Test
+    public void swipeLeftShowsAnchorPortfolio() {
+        PLVideoTextureActivity room = enterRoom("13800000006", "20000004");
+        View all = room.findViewById(R.id.all_view);
+        all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600, 300, 0));
+        all.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 200, 310, 0));
+        idleFor(100);
+        final Dialog d = ((android.app.DialogFragment) room.getFragmentManager().findFragmentByTag("EditNameDialog")).getDialog();
+        final ListView list = (ListView) d.findViewById(R.id.list_view);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getCount() == 2;
+            }
+        });
+        assertEquals("贵州茅台", text(list.getAdapter().getView(0, null, list), R.id.tv_stock_name));
+        assertEquals("601318", text(list.getAdapter().getView(1, null, list), R.id.tv_stock_code));
+    }
+
+    /** Opens the member card from the info area (the anchor) or, with a member code, from that audience portrait. */
+    private static Dialog card(PLVideoTextureActivity room, final String member) {
+        if (member == null) {
+            click(room, R.id.btn_layout_info);
+        } else {
+            final RecyclerView strip = (RecyclerView) room.findViewById(R.id.audience_list);
+            final View[] portrait = new View[1];
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    for (int i = 0; i < strip.getChildCount(); i++) {
+                        View p = strip.getChildAt(i).findViewById(R.id.portrait);
+                        if (member.equals(p.getTag())) portrait[0] = p;
+                    }
+                    return portrait[0] != null;
+                }
+            });
+            portrait[0].performClick();
+        }
+        idleFor(100);
+        final Dialog d = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatRoomDialog")).getDialog();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(d.getWindow().getDecorView(), R.id.tv_wolf_id).contains("1000");
+            }
+        });
+        return d;
+    }
+
+    private static void tap(Dialog d, int id) {
+        d.findViewById(id).performClick();
+        idleFor(100);
+    }
+
+    private static void waitText(final Dialog d, final int id, final String text) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(text(d.getWindow().getDecorView(), id));
+            }
+        });
+    }
+
+    private static void waitToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(toast());
+            }
+        });
+    }
+
+    @Test
+    public void viewerFollowsReportsAndBlacklistsFromCard() {
+        PLVideoTextureActivity room = enterRoom("13800000003", "20000001");
+        Dialog d = card(room, null);
+        assertEquals("举报", text(d.getWindow().getDecorView(), R.id.tv_out));
+        assertEquals("拉黑", text(d.getWindow().getDecorView(), R.id.tv_forbit));
+        tap(d, R.id.rl_concern);
+        waitText(d, R.id.tv_concern, "已关注");
+        d.dismiss();
+        d = card(room, null); // the follow holds: the card opened again shows it
+        assertEquals("已关注", text(d.getWindow().getDecorView(), R.id.tv_concern));
+        tap(d, R.id.ll_out);
+        waitToast("举报成功");
+        tap(d, R.id.ll_forbit);
+        waitText(d, R.id.tv_forbit, "已拉黑");
+        assertTrue(backend.call("Personal/GetBlacklist", token("13800000003")).toString().contains("10000001"));
+        tap(d, R.id.ll_private);
+        Intent chat = shadowOf(room).getNextStartedActivity();
+        assertEquals("10000001", chat.getData().getQueryParameter("targetId"));
+        tap(d, R.id.ll_forbit);
+        waitText(d, R.id.tv_forbit, "拉黑");
+        d.dismiss();
+        // on one's own card (own portrait in the audience strip) each action is refused
+        Dialog own = card(room, "10000003");
+        tap(own, R.id.rl_concern);
+        assertEquals("不能对自己关注", toast());
+        tap(own, R.id.ll_forbit);
+        assertEquals("不能对自己拉黑", toast());
+    }
+
+    @Test
+    public void fieldControllerMutesAndKicksFromCard() {
+        PLVideoTextureActivity room = enterRoom("13800000006", "20000001");
+        Map<String, Object> viewer = token("13800000004");
+        viewer.put("RoomCode", "20000001");
+        backend.call("Live/Room/In", viewer);
+        Dialog d = card(room, "10000004");
+        assertEquals("踢人", text(d.getWindow().getDecorView(), R.id.tv_out));
+        tap(d, R.id.ll_forbit);
+        waitText(d, R.id.tv_forbit, "解除禁言");
+        tap(d, R.id.ll_out);
+        waitToast("踢出成功");
+        assertEquals("1", backend.call("Live/Room/GetRoomInfo", viewer).get("IsBlockMember"));
+        d.dismiss();
+        Dialog own = card(room, "10000006");
+        tap(own, R.id.ll_out);
+        assertEquals("不能踢出自己", toast());
+        tap(own, R.id.ll_forbit);
+        assertEquals("不能对自己禁言", toast());
+    }
+
+    /** Picks a member by nickname in the contact dialog opened from the private-letter dialog. */
+    private static void pickContact(Dialog letters, String nickname) {
+        tap(letters, R.id.btn_connact);
+        final ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_user_list);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getCount() == 2;
+            }
+        });
+        for (int i = 0; i < list.getCount(); i++)
+            if (nickname.equals(((SortModel) list.getItemAtPosition(i)).getBean().getNickname())) list.performItemClick(null, i, i);
+        idleFor(100);
+    }
+
+    @Test
+    public void privateMessageFromContactShowsInConversation() {
+        Map<String, Object> black = token("13800000002");
+        black.put("ByMemberCode", "10000004");
+        backend.call("Personal/SetBlacklist", black);
+        PLVideoTextureActivity room = enterRoom("13800000004", "20000001");
+        click(room, R.id.btn_letter);
+        idleFor(100);
+        final Dialog d = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("EditNameDialog")).getDialog();
+        // 财经老张 has blacklisted this viewer: no chat
+        pickContact(d, "财经老张");
+        waitToast("存在拉黑关系");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.list_layout).getVisibility());
+        pickContact(d, "狼王");
+        final ViewGroup chat = (ViewGroup) d.findViewById(R.id.frame_layout);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return d.findViewById(R.id.chat_layout).getVisibility() == View.VISIBLE && chat.getChildCount() > 0;
+            }
+        });
+        assertEquals("狼王", text(d.getWindow().getDecorView(), R.id.title));
+        EditText input = null;
+        Button send = null;
+        for (View v : chat.getChildAt(0).getTouchables()) {
+            if (v instanceof EditText) input = (EditText) v;
+            else if (v instanceof Button && "发送".equals(((Button) v).getText().toString())) send = (Button) v;
+        }
+        input.setText("主播晚上好");
+        send.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shows(chat, "主播晚上好");
+            }
+        });
+        // back in the list, the conversation is listed; its row opens it again with the message
+        tap(d, R.id.back_btn);
+        ListView rows = (ListView) d.findViewById(R.id.conversation_list_framelayout).findViewById(R.id.list_view);
+        assertEquals(2, rows.getCount()); // header + 狼王
+        rows.performItemClick(null, 1, 1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return d.findViewById(R.id.chat_layout).getVisibility() == View.VISIBLE && shows(chat, "主播晚上好");
+            }
+        });
+    }
+}

@@ -1,0 +1,401 @@
+package tv.wolf.wolfstreet.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import tv.wolf.wolfstreet.AppTest;
+import tv.wolf.wolfstreet.R;
+import tv.wolf.wolfstreet.WolfStreetApplication;
+import tv.wolf.wolfstreet.util.Preference;
+import tv.wolf.wolfstreet.view.bindingphone.BinDingPhoneActivity;
+import tv.wolf.wolfstreet.view.login.LoginActivity;
+import tv.wolf.wolfstreet.view.login.forgetpassword.LgForgetPwdActivity;
+import tv.wolf.wolfstreet.view.main.MainActivity;
+import tv.wolf.wolfstreet.view.page.HomePageActivity;
+import tv.wolf.wolfstreet.view.register.RegisterActivity;
+import tv.wolf.wolfstreet.view.register.binding.BinDingActivity;
+import tv.wolf.wolfstreet.view.start.StartPageAvtivity;
+import tv.wolf.wolfstreet.view.verification.GetVerificationActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J03 phone login, J04 WeChat/Weibo login, J05 phone binding, J06-J08 registration, J09 forgotten password. */
+public class LoginTest extends AppTest {
+    private static final String[] SHARE_KEYS = {"sharesdk.clients", "sharesdk.wechat.openid", "sharesdk.wechat.nickname",
+            "sharesdk.wechat.headimgurl", "sharesdk.weibo.idstr", "sharesdk.weibo.screen_name", "sharesdk.weibo.profile_image_url"};
+
+    @After
+    public void clearShareIdentity() {
+        for (String k : SHARE_KEYS) System.clearProperty(k);
+    }
+
+    @Test
+    public void phoneLoginOpensMainAndIsSaved() {
+        LoginActivity login = loginScreen();
+        type(login, R.id.tv_content, "13800000002");
+        type(login, R.id.tv_pwd, "12345678");
+        click(login, R.id.tv_login);
+        next(login, MainActivity.class);
+        assertEquals("10000002", WolfStreetApplication.personInfoEntity.getMemberCode());
+        assertEquals("13800000002", Preference.getString("number"));
+        assertEquals("12345678", Preference.getString("password"));
+        assertNull("MainActivity is started once", shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginRefusesBadInput() {
+        LoginActivity login = loginScreen();
+        type(login, R.id.tv_content, "1380000000");
+        type(login, R.id.tv_pwd, "12345678");
+        click(login, R.id.tv_login);
+        assertEquals("手机号码格式不正确", toast());
+        type(login, R.id.tv_content, "13800000002");
+        type(login, R.id.tv_pwd, "");
+        click(login, R.id.tv_login);
+        assertEquals("用户名或密码不能为空", toast());
+        type(login, R.id.tv_pwd, "87654321");
+        click(login, R.id.tv_login);
+        waitForToast("用户名或密码错误");
+        assertFalse(login.isFinishing());
+        // no WeChat client; a sign-in the user cancels does nothing
+        System.setProperty("sharesdk.clients", "SinaWeibo");
+        click(login, R.id.iv_login_we_chat);
+        assertEquals("请先安装微信", toast());
+        click(login, R.id.iv_login_weibo);
+        idleFor(1000);
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wechatNewIdBindsPhoneThenSignsStraightIn() {
+        wechatIdentity("wx-new-1", "微信新人");
+        LoginActivity login = loginScreen();
+        click(login, R.id.iv_login_we_chat);
+        BinDingPhoneActivity bind = next(login, BinDingPhoneActivity.class);
+        type(bind, R.id.et_number, "13900000011");
+        click(bind, R.id.tv_get_code);
+        waitForToast("获取成功");
+        type(bind, R.id.et_get_code, backend.lastCode("13900000011"));
+        click(bind, R.id.tv_complete);
+        next(bind, MainActivity.class);
+        String member = WolfStreetApplication.personInfoEntity.getMemberCode();
+        assertEquals("微信新人", WolfStreetApplication.personInfoEntity.getNickname());
+
+        LoginActivity again = loginScreen();
+        click(again, R.id.iv_login_we_chat);
+        next(again, MainActivity.class);
+        assertEquals(member, WolfStreetApplication.personInfoEntity.getMemberCode());
+        assertEquals("wx-new-1", Preference.getString("openID"));
+        assertEquals("weixin", Preference.getString("loginType"));
+    }
+
+    @Test
+    public void bindPhoneChecksInputCodeAndCountdown() {
+        wechatIdentity("wx-new-2", "微信二号");
+        LoginActivity login = loginScreen();
+        click(login, R.id.iv_login_we_chat);
+        BinDingPhoneActivity bind = next(login, BinDingPhoneActivity.class);
+        click(bind, R.id.tv_get_code);
+        assertEquals("手机号码不能为空", toast());
+        type(bind, R.id.et_number, "23900000012");
+        click(bind, R.id.tv_get_code);
+        assertEquals("请输入正确的手机号码", toast());
+        type(bind, R.id.et_number, "13900000012");
+        click(bind, R.id.tv_get_code);
+        waitForToast("获取成功");
+        click(bind, R.id.tv_get_code);
+        assertEquals("请稍后再试", toast());
+        click(bind, R.id.tv_complete);
+        assertEquals("验证码不能为空", toast());
+        type(bind, R.id.et_get_code, wrong(backend.lastCode("13900000012")));
+        click(bind, R.id.tv_complete);
+        waitForToast("验证码错误或已过期");
+        // 60 s the first time, 15 s after that
+        idleFor(61000);
+        assertEquals("获取验证码", text(bind.getWindow().getDecorView(), R.id.tv_get_code));
+        click(bind, R.id.tv_get_code);
+        waitForToast("获取成功");
+        idleFor(16000);
+        assertEquals("获取验证码", text(bind.getWindow().getDecorView(), R.id.tv_get_code));
+        click(bind, R.id.iv_login_back);
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void newPhoneRegistersWithAvatarAndStaysSignedIn() throws Exception {
+        BinDingActivity step2 = stepOne("13900000021");
+        click(step2, R.id.tv_skip);
+        RegisterActivity step3 = next(step2, RegisterActivity.class);
+        // the system hands a targetSdk-22 camera request's file:// output to the media scanner
+        Robolectric.buildContentProvider(MediaScan.class).create(MediaStore.AUTHORITY);
+        click(step3, R.id.sdv_image);
+        clickText(ShadowDialog.getLatestDialog(), "拍照");
+        answer(step3, MediaStore.ACTION_IMAGE_CAPTURE);
+        answer(step3, "com.android.camera.action.CROP");
+        type(step3, R.id.tv_nickname, "新来的");
+        type(step3, R.id.et_new_pwd, "abcd1234");
+        type(step3, R.id.et_again_pwdr, "abcd1234");
+        click(step3, R.id.tv_complete);
+        next(step3, MainActivity.class);
+        String member = WolfStreetApplication.personInfoEntity.getMemberCode();
+        assertEquals("新来的", WolfStreetApplication.personInfoEntity.getNickname());
+        assertTrue(WolfStreetApplication.personInfoEntity.getHeadImage(), WolfStreetApplication.personInfoEntity.getHeadImage().contains("img/u"));
+
+        WolfStreetApplication.personInfoEntity = null;
+        StartPageAvtivity restart = Robolectric.buildActivity(StartPageAvtivity.class).setup().get();
+        next(restart, MainActivity.class);
+        assertEquals(member, WolfStreetApplication.personInfoEntity.getMemberCode());
+    }
+
+    @Test
+    public void registerLinkingWeiboThenWeiboSignsIn() {
+        BinDingActivity step2 = stepOne("13900000031");
+        System.setProperty("sharesdk.weibo.idstr", "wb-31");
+        System.setProperty("sharesdk.weibo.screen_name", "微博三一");
+        System.setProperty("sharesdk.weibo.profile_image_url", backend.baseUrl() + "img/c_64b5f6.png");
+        click(step2, R.id.tv_weibo);
+        next(step2, MainActivity.class);
+        String member = WolfStreetApplication.personInfoEntity.getMemberCode();
+        assertEquals("微博三一", WolfStreetApplication.personInfoEntity.getNickname());
+
+        LoginActivity login = loginScreen();
+        click(login, R.id.iv_login_weibo);
+        next(login, MainActivity.class);
+        assertEquals(member, WolfStreetApplication.personInfoEntity.getMemberCode());
+    }
+
+    @Test
+    public void registrationChecksInput() {
+        HomePageActivity home = homePage();
+        click(home, R.id.tv_home_register);
+        GetVerificationActivity step1 = next(home, GetVerificationActivity.class);
+        click(step1, R.id.tv_send_code);
+        assertEquals("手机号码不能为空", toast());
+        type(step1, R.id.tv_content, "1380000000a");
+        click(step1, R.id.tv_send_code);
+        assertEquals("请输入正确的手机号码", toast());
+        type(step1, R.id.tv_content, "13800000001"); // already a member
+        click(step1, R.id.tv_send_code);
+        waitForToast("验证码：");
+        click(step1, R.id.tv_send_code);
+        assertEquals("请稍后再试", toast());
+        click(step1, R.id.tv_next);
+        assertEquals("验证码不能为空", toast());
+        type(step1, R.id.tv_pwd, wrong(backend.lastCode("13800000001")));
+        click(step1, R.id.tv_next);
+        waitForToast("验证码错误或已过期");
+        assertNull(shadowOf(step1).getNextStartedActivity());
+
+        type(step1, R.id.tv_pwd, backend.lastCode("13800000001"));
+        click(step1, R.id.tv_next);
+        BinDingActivity step2 = next(step1, BinDingActivity.class);
+        click(step2, R.id.tv_skip);
+        RegisterActivity step3 = next(step2, RegisterActivity.class);
+        type(step3, R.id.et_new_pwd, "abcd1234");
+        click(step3, R.id.tv_complete);
+        assertEquals("昵称或密码不能为空", toast());
+        type(step3, R.id.tv_nickname, "重复");
+        type(step3, R.id.et_new_pwd, "abc123");
+        type(step3, R.id.et_again_pwdr, "abc123");
+        click(step3, R.id.tv_complete);
+        assertEquals("密码不能少于八位", toast());
+        type(step3, R.id.et_new_pwd, "abcd1234");
+        type(step3, R.id.et_again_pwdr, "abcd12345");
+        click(step3, R.id.tv_complete);
+        assertEquals("两次输入的密码不一致", toast());
+        type(step3, R.id.et_again_pwdr, "abcd1234");
+        click(step3, R.id.tv_complete);
+        waitForToast("该手机号已注册");
+        assertNotEquals(null, backend.login("13800000001", "12345678"));
+    }
+
+    @Test
+    public void forgottenPasswordIsReplaced() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_get_pwd);
+        LgForgetPwdActivity forget = next(login, LgForgetPwdActivity.class);
+        type(forget, R.id.et_number, "13800000003");
+        click(forget, R.id.tv_get_code);
+        waitForToast("验证码：");
+        type(forget, R.id.et_get_code, backend.lastCode("13800000003"));
+        type(forget, R.id.et_new_pwd, "newpass99");
+        type(forget, R.id.et_again_pwd, "newpass99");
+        click(forget, R.id.tv_complete);
+        waitFor(finished(forget));
+        assertNull(backend.login("13800000003", "12345678"));
+
+        type(login, R.id.tv_content, "13800000003");
+        type(login, R.id.tv_pwd, "newpass99");
+        click(login, R.id.tv_login);
+        next(login, MainActivity.class);
+        assertEquals("10000003", WolfStreetApplication.personInfoEntity.getMemberCode());
+    }
+
+    @Test
+    public void forgottenPasswordChecksInputAndCode() {
+        LoginActivity login = loginScreen();
+        click(login, R.id.tv_get_pwd);
+        LgForgetPwdActivity forget = next(login, LgForgetPwdActivity.class);
+        click(forget, R.id.tv_get_code);
+        assertEquals("手机号码不能为空！", toast());
+        type(forget, R.id.et_number, "139000");
+        click(forget, R.id.tv_get_code);
+        assertEquals("请输入正确的手机号码", toast());
+        type(forget, R.id.et_number, "13900000099");
+        click(forget, R.id.tv_get_code);
+        waitForToast("该手机号未注册");
+        click(forget, R.id.tv_get_code);
+        assertEquals("请稍后再试", toast());
+        idleFor(61000);
+        type(forget, R.id.et_number, "13800000005");
+        click(forget, R.id.tv_get_code);
+        waitForToast("验证码：");
+
+        click(forget, R.id.tv_complete);
+        assertEquals("手机号码或验证码不能为空！", toast());
+        type(forget, R.id.et_get_code, wrong(backend.lastCode("13800000005")));
+        click(forget, R.id.tv_complete);
+        assertEquals("密码不能为空", toast());
+        type(forget, R.id.et_new_pwd, "newpass99");
+        type(forget, R.id.et_again_pwd, "newpass98");
+        click(forget, R.id.tv_complete);
+        assertEquals("两次输入的密码不一致", toast());
+        type(forget, R.id.et_again_pwd, "newpass99");
+        click(forget, R.id.tv_complete);
+        waitForToast("验证码错误或已过期");
+        assertFalse(forget.isFinishing());
+        assertNotEquals(null, backend.login("13800000005", "12345678"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The media scanner behind MediaStore.scanFile: indexes the file under a content URI that stands for it. */
+    public static class MediaScan extends ContentProvider {
+        static final Map<Uri, File> FILES = new HashMap<>();
+
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Uri uri = Uri.parse("content://media/external/images/media/" + (FILES.size() + 1));
+            FILES.put(uri, new File(arg));
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, uri);
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static HomePageActivity homePage() {
+        StartPageAvtivity start = launch("", "");
+        idleFor(3000);
+        return next(start, HomePageActivity.class);
+    }
+
+    private static LoginActivity loginScreen() {
+        HomePageActivity home = homePage();
+        click(home, R.id.tv_home_login);
+        return next(home, LoginActivity.class);
+    }
+
+    /** Register step 1 from the home page: phone, SMS code, next. */
+    private static BinDingActivity stepOne(String phone) {
+        HomePageActivity home = homePage();
+        click(home, R.id.tv_home_register);
+        GetVerificationActivity step1 = next(home, GetVerificationActivity.class);
+        type(step1, R.id.tv_content, phone);
+        click(step1, R.id.tv_send_code);
+        waitForToast("验证码：");
+        type(step1, R.id.tv_pwd, backend.lastCode(phone));
+        click(step1, R.id.tv_next);
+        BinDingActivity step2 = next(step1, BinDingActivity.class);
+        assertEquals(phone, Preference.getString("number"));
+        return step2;
+    }
+
+    private void wechatIdentity(String openid, String nickname) {
+        System.setProperty("sharesdk.wechat.openid", openid);
+        System.setProperty("sharesdk.wechat.nickname", nickname);
+        System.setProperty("sharesdk.wechat.headimgurl", backend.baseUrl() + "img/c_4db6ac.png");
+    }
+
+    /** Answers the camera or crop request as the system would: a JPEG at the requested output, then RESULT_OK. */
+    private static void answer(Activity activity, String action) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(action, request.intent.getAction());
+        shadowOf(activity).getNextStartedActivity();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File out = "content".equals(output.getScheme()) ? MediaScan.FILES.get(output) : new File(output.getPath());
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    private static void clickText(Dialog dialog, String label) {
+        View v = find(dialog.getWindow().getDecorView(), label);
+        assertTrue("no " + label, v != null);
+        v.performClick();
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static String wrong(String code) {
+        return String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
+    }
+
+    /** Waits for a toast that starts with the text. */
+    private static void waitForToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return toast() != null && toast().startsWith(text);
+            }
+        });
+    }
+
+    private static Callable<Boolean> finished(final Activity a) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return a.isFinishing();
+            }
+        };
+    }
+}
