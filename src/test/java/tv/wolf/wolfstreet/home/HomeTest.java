@@ -37,7 +37,6 @@ import tv.wolf.wolfstreet.view.main.search.SearchActivity;
 import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,12 +111,11 @@ public class HomeTest extends AppTest {
         waitRows(list, R.id.tv_msg, Arrays.asList("狼王夜话", "小美的秘密花园", "股神内参", "期货早知道"));
         // the banner: one dot per banner of the backend, the first one lit
         final ViewGroup dots = (ViewGroup) hot.findViewById(R.id.dots_container);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return dots.getChildCount() == 2;
-            }
-        });
+        waitFor(() -> dots.getChildCount() == 2);
         assertEquals(R.drawable.dot_p, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+        // it turns by itself every 2 s, and the lit dot follows
+        waitFor(() -> shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId() == R.drawable.dot_p);
+        assertEquals(R.drawable.dot_n, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
 
         goLive("13800000006", "新人首播", "3");
         drag(list, 20, 200);
@@ -143,6 +141,9 @@ public class HomeTest extends AppTest {
         MainActivity main = loginToMain("13800000004");
         PullToRefreshListView list = (PullToRefreshListView) page(main, 2).findViewById(R.id.list_hot);
         waitRows(list, R.id.tv_msg, Arrays.asList("狼王夜话", "小美的秘密花园"));
+        goLive("13800000006", "唱一首", "4");
+        drag(list, 20, 200);
+        waitRows(list, R.id.tv_msg, Arrays.asList("狼王夜话", "小美的秘密花园", "唱一首"));
         tapRow(list, 0);
         assertEquals("20000001", started(main, EnterRoomDialogActivity.class).getRoomCode());
     }
@@ -150,11 +151,15 @@ public class HomeTest extends AppTest {
     @Test
     public void videoListOpensVideo() {
         MainActivity main = loginToMain("13800000004");
-        PullToRefreshListView list = (PullToRefreshListView) page(main, 3).findViewById(R.id.list_video);
+        final PullToRefreshListView list = (PullToRefreshListView) page(main, 3).findViewById(R.id.list_video);
         waitRows(list, R.id.tv_video_name, Arrays.asList("K线入门", "直播精选"));
+        drag(list, 20, 200);
+        assertTrue(list.isRefreshing());
+        waitFor(() -> !list.isRefreshing());
+        assertEquals(Arrays.asList("K线入门", "直播精选"), rows(list, R.id.tv_video_name));
         tapRow(list, 1);
         Intent i = shadowOf(main).peekNextStartedActivity();
-        VideoWebViewActivity video = next(main, VideoWebViewActivity.class);
+        next(main, VideoWebViewActivity.class);
         assertEquals("直播精选", ((VideoBean) i.getSerializableExtra("videoBean")).getVideoName());
     }
 
@@ -195,8 +200,7 @@ public class HomeTest extends AppTest {
 
     /** The RecyclerView of room cards in the list's first result row, as laid out on screen. */
     private static RecyclerView cards(PullToRefreshListView list) {
-        ListView lv = list.getRefreshableView();
-        return (RecyclerView) lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition()).findViewById(R.id.room_list);
+        return (RecyclerView) firstRow(list).findViewById(R.id.room_list);
     }
 
     private static View firstRow(PullToRefreshListView list) {
@@ -209,7 +213,7 @@ public class HomeTest extends AppTest {
         MainActivity main = loginToMain("13800000004");
         click(main, R.id.iv_home_search);
         SearchActivity search = next(main, SearchActivity.class);
-        PullToRefreshListView list = (PullToRefreshListView) search.findViewById(R.id.list_view);
+        final PullToRefreshListView list = (PullToRefreshListView) search.findViewById(R.id.list_view);
         // by name: an anchor the user follows already, with a live room and a replay
         type(search, R.id.et_search, "狼王");
         waitRows(list, R.id.tv_nickname, Arrays.asList("狼王"));
@@ -221,7 +225,9 @@ public class HomeTest extends AppTest {
         rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item).performClick();
         assertTrue(started(search, PlayBackActivity.class).getPlayBackUrl().contains("20000005"));
         firstRow(list).findViewById(R.id.sdv_image).performClick();
-        assertEquals("10000001", shadowOf(search).getNextStartedActivity().getStringExtra("MemberCode"));
+        Intent person = shadowOf(search).getNextStartedActivity();
+        assertEquals(OtherPersonCenter.class.getName(), person.getComponent().getClassName());
+        assertEquals("10000001", person.getStringExtra("MemberCode"));
 
         // by number: follow from the results; a new search shows it kept
         type(search, R.id.et_search, "10000003");
@@ -234,6 +240,11 @@ public class HomeTest extends AppTest {
         waitRows(list, R.id.tv_nickname, Arrays.asList("小美"));
         idleFor(100);
         assertEquals("已关注", text(firstRow(list), R.id.tv_add_follow));
+        // a pull up at the end asks again for a longer page
+        drag(list, 200, 20);
+        assertTrue(list.isRefreshing());
+        waitFor(() -> !list.isRefreshing());
+        assertEquals(Arrays.asList("小美"), rows(list, R.id.tv_nickname));
     }
 
     /** An empty query clears the results at once and asks nothing (the backend would answer every member). */
@@ -250,5 +261,4 @@ public class HomeTest extends AppTest {
         idleFor(2000);
         assertEquals(Collections.emptyList(), rows(list, R.id.tv_nickname));
     }
-
 }

@@ -1,7 +1,6 @@
 package tv.wolf.wolfstreet.inroom;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -33,7 +32,7 @@ import tv.wolf.wolfstreet.widget.giftanim.GiftFrameLayout;
 import tv.wolf.wolfstreet.widget.org.nsg.ycontact.model.SortModel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +66,27 @@ public class InRoomTest extends AppTest {
         return false;
     }
 
+    private static void tap(Dialog d, int id) {
+        d.findViewById(id).performClick();
+        idleFor(100);
+    }
+
+    private static void waitText(final Dialog d, final int id, final String text) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(text(d.getWindow().getDecorView(), id));
+            }
+        });
+    }
+
+    private static void waitToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(toast());
+            }
+        });
+    }
+
     @Test
     public void giftLowersBalanceAndAnimates() {
         final PLVideoTextureActivity room = enterRoom("13800000003", "20000001");
@@ -80,6 +100,7 @@ public class InRoomTest extends AppTest {
             }
         });
         assertEquals("300", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
+        assertFalse(d.findViewById(R.id.tv_send).isClickable());
         grid.performItemClick(null, 2, 2); // 跑车, 100
         d.findViewById(R.id.tv_send).performClick();
         final GiftFrameLayout gift = (GiftFrameLayout) room.findViewById(R.id.gift_layout1);
@@ -145,11 +166,9 @@ public class InRoomTest extends AppTest {
         double other = Double.parseDouble((String) backend.call("Redpackets/GetRedpackets", grab).get("PacketAmount"));
         assertEquals(100.0, Double.parseDouble(text(d.getWindow().getDecorView(), R.id.tv_number)) + other, 0.001);
         d.findViewById(R.id.iv_open).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "您已经抢过了".equals(toast());
-            }
-        });
+        waitToast("您已经抢过了");
+        tap(d, R.id.image_title_left_back); // the open packet's close
+        assertFalse(d.isShowing());
         idleFor(10000);
         assertEquals(View.GONE, room.findViewById(R.id.ll_redpacket).getVisibility());
         grab.put("PacketCode", sendPacket(1, 100));
@@ -209,27 +228,6 @@ public class InRoomTest extends AppTest {
         return d;
     }
 
-    private static void tap(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        idleFor(100);
-    }
-
-    private static void waitText(final Dialog d, final int id, final String text) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(text(d.getWindow().getDecorView(), id));
-            }
-        });
-    }
-
-    private static void waitToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
-    }
-
     @Test
     public void viewerFollowsReportsAndBlacklistsFromCard() {
         PLVideoTextureActivity room = enterRoom("13800000003", "20000001");
@@ -246,9 +244,10 @@ public class InRoomTest extends AppTest {
         tap(d, R.id.ll_forbit);
         waitText(d, R.id.tv_forbit, "已拉黑");
         assertTrue(backend.call("Personal/GetBlacklist", token("13800000003")).toString().contains("10000001"));
+        tap(d, R.id.sdv_image);
+        assertEquals("10000001", shadowOf(room).getNextStartedActivity().getStringExtra("MemberCode"));
         tap(d, R.id.ll_private);
-        Intent chat = shadowOf(room).getNextStartedActivity();
-        assertEquals("10000001", chat.getData().getQueryParameter("targetId"));
+        assertEquals("10000001", shadowOf(room).getNextStartedActivity().getData().getQueryParameter("targetId"));
         tap(d, R.id.ll_forbit);
         waitText(d, R.id.tv_forbit, "拉黑");
         d.dismiss();
@@ -339,5 +338,31 @@ public class InRoomTest extends AppTest {
                 return d.findViewById(R.id.chat_layout).getVisibility() == View.VISIBLE && shows(chat, "主播晚上好");
             }
         });
+    }
+
+    /** Opens the share sheet from the room and taps a platform. */
+    private static void share(PLVideoTextureActivity room, int platform) {
+        click(room, R.id.btn_share);
+        idleFor(100);
+        ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("EditNameDialog")).getDialog().findViewById(platform).performClick();
+        idleFor(100);
+    }
+
+    @Test
+    public void sharingReportsOutcome() {
+        PLVideoTextureActivity room = enterRoom("13800000004", "20000001");
+        try {
+            share(room, R.id.btn_share_weixin);
+            waitToast("分享成功");
+            System.setProperty("sharesdk.share.result", "error");
+            share(room, R.id.btn_share_qq);
+            waitToast("分享失败");
+            System.setProperty("sharesdk.clients", "QQ,QZone");
+            share(room, R.id.btn_share_weibo);
+            assertEquals("请先安装新浪微博客户端", toast());
+        } finally {
+            System.clearProperty("sharesdk.share.result");
+            System.clearProperty("sharesdk.clients");
+        }
     }
 }

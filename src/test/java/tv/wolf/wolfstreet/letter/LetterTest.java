@@ -2,6 +2,7 @@ package tv.wolf.wolfstreet.letter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,16 +15,30 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
+import tv.wolf.wolfstreet.WolfStreetApplication;
 import tv.wolf.wolfstreet.view.main.MainActivity;
+import tv.wolf.wolfstreet.view.main.letter.ContactActivity;
 import tv.wolf.wolfstreet.view.main.letter.ConversationActivity;
+import tv.wolf.wolfstreet.view.main.letter.LetterSendpacketsActivity;
+import tv.wolf.wolfstreet.view.main.letter.UnfllowActivity;
+import tv.wolf.wolfstreet.view.main.letter.custum.message.RedPacketMessage;
+import tv.wolf.wolfstreet.view.main.letter.custum.message.RedPacketOpenActivity;
 import tv.wolf.wolfstreet.view.main.search.SearchActivity;
 import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +89,9 @@ public class LetterTest extends AppTest {
 
     /** The chat the activity opened through the IM kit's rong:// link, with its relationship check answered. */
     private static ConversationActivity chat(Activity from, String targetId) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         assertEquals(targetId, intent.getData().getQueryParameter("targetId"));
         assertEquals(ConversationActivity.class.getName(), from.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         final ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
@@ -119,5 +136,179 @@ public class LetterTest extends AppTest {
         ListView letters = letterTab(main);
         waitFor(() -> row(letters, "晚上好") != null);
         assertNotNull(find(row(letters, "晚上好"), "狼王"));
+    }
+
+    /**
+     * The IM server delivers another member's message: the conversation is the sender's, the content carries the sender's
+     * UserInfo and the relationship extra the sender's MySendMessageListener put (care: sender follows me, cared: I follow
+     * the sender).
+     */
+    private static void deliver(String from, String name, MessageContent content) {
+        content.setUserInfo(new UserInfo(from, name, Uri.parse("")));
+        RongIMClient.deliver(Conversation.ConversationType.PRIVATE, from, from, content);
+    }
+
+    private static TextMessage text(String text, boolean care, boolean cared) {
+        TextMessage message = TextMessage.obtain(text);
+        message.setExtra("{\"care\":" + care + ",\"cared\":" + cared + "}");
+        return message;
+    }
+
+    /** J42: a stranger's messages go to 未关注人消息, not the messages tab; there they open (read) and delete. */
+    @Test
+    public void strangerMessagesListedApartOpenAndDelete() {
+        MainActivity main = loginToMain("13800000004");
+        ListView letters = letterTab(main);
+        deliver("10000003", "小美", text("在吗", false, false));
+        deliver("10000001", "狼王", text("来看直播", true, true));
+        waitFor(() -> row(letters, "来看直播") != null);
+        assertNull(row(letters, "在吗"));
+        find(main, "未关注人消息").performClick();
+        UnfllowActivity strangers = next(main, UnfllowActivity.class);
+        ListView list = (ListView) strangers.findViewById(R.id.list_view);
+        waitFor(() -> row(list, "在吗") != null);
+        assertEquals("1", text(row(list, "在吗"), R.id.count));
+        deliver("10000003", "小美", text("人呢", false, false));
+        waitFor(() -> row(list, "人呢") != null);
+        assertEquals("2", text(row(list, "人呢"), R.id.count));
+        assertNull(row(list, "来看直播"));
+        tap(list, "小美");
+        ConversationActivity chat = chat(strangers, "10000003");
+        ListView messages = messages(chat);
+        waitFor(() -> row(messages, "在吗") != null && row(messages, "人呢") != null);
+        chat.finish();
+        assertEquals(View.GONE, row(list, "人呢").findViewById(R.id.count).getVisibility());
+        find(row(list, "人呢"), "删除").performClick();
+        waitFor(() -> row(list, "人呢") == null);
+        for (Conversation c : RongIMClient.getInstance().getConversationList()) {
+            assertTrue(!"10000003".equals(c.getTargetId()));
+        }
+    }
+
+    /** J43: the address book lists my follows sorted by pinyin, the filter narrows it, a tap opens the chat. */
+    @Test
+    public void addressBookSortsFiltersAndOpensChat() {
+        MainActivity main = loginToMain("13800000004");
+        letterTab(main);
+        find(main, "通讯录").performClick();
+        ContactActivity contacts = next(main, ContactActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.list_view_user_list);
+        waitFor(() -> row(list, "狼王") != null && row(list, "财经老张") != null);
+        assertTrue(list.getPositionForView(row(list, "财经老张")) < list.getPositionForView(row(list, "狼王")));
+        assertNotNull(find(row(list, "狼王"), "L"));
+        assertFalse(find(contacts, "暂无联系人").isShown());
+        type(contacts, R.id.txt_filter_edit, "lang");
+        idleFor(100);
+        assertNull(row(list, "财经老张"));
+        type(contacts, R.id.txt_filter_edit, "老张");
+        idleFor(100);
+        assertNull(row(list, "狼王"));
+        assertNotNull(row(list, "财经老张"));
+        type(contacts, R.id.txt_filter_edit, "");
+        idleFor(100);
+        tap(list, "狼王");
+        chat(contacts, "10000001");
+    }
+
+    /** J43 empty: a member who follows no one gets the tip instead of a list. */
+    @Test
+    public void addressBookEmptyShowsTip() {
+        MainActivity main = loginToMain("13800000003");
+        letterTab(main);
+        find(main, "通讯录").performClick();
+        ContactActivity contacts = next(main, ContactActivity.class);
+        waitFor(() -> find(contacts, "暂无联系人") != null);
+        assertTrue(find(contacts, "暂无联系人").isShown());
+    }
+
+    /** The chat with 狼王, as member 4 opens it from the address book. */
+    private static ConversationActivity chatWithWolf() {
+        MainActivity main = loginToMain("13800000004");
+        letterTab(main);
+        find(main, "通讯录").performClick();
+        ContactActivity contacts = next(main, ContactActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.list_view_user_list);
+        waitFor(() -> row(list, "狼王") != null);
+        tap(list, "狼王");
+        return chat(contacts, "10000001");
+    }
+
+    /** The red-packet screen the chat's 红包 button starts for a result. */
+    private static LetterSendpacketsActivity packetScreen(ConversationActivity chat) {
+        find(chat, "红包").performClick();
+        Intent intent = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("10000001", intent.getStringExtra("TargetId"));
+        return Robolectric.buildActivity(LetterSendpacketsActivity.class, intent).setup().get();
+    }
+
+    /** Taps the message bubble showing this text and brings up the opened red packet. */
+    private static RedPacketOpenActivity open(ConversationActivity chat, String text) {
+        ((View) find(messages(chat), text).getParent()).performClick();
+        return next(chat, RedPacketOpenActivity.class);
+    }
+
+    private static String wolfDou() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("Token", WolfStreetApplication.personInfoEntity.getToken());
+        return "" + backend.call("Member/GetMemberInfo", body).get("WolfDou");
+    }
+
+    /** J44: a red packet from the chat's input: paid from my balance, sent into the chat as a bubble that opens. */
+    @Test
+    public void redPacketSentInChatLowersBalanceAndOpens() {
+        ConversationActivity chat = chatWithWolf();
+        LetterSendpacketsActivity packet = packetScreen(chat);
+        type(packet, R.id.et_group_money, "200");
+        click(packet, R.id.btn_send_packet);
+        waitFor(packet::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(packet).getResultCode());
+        Intent result = shadowOf(packet).getResultIntent();
+        assertEquals("搓搓手，讨个好彩头~", result.getStringExtra("content"));
+        shadowOf(chat).receiveResult(packet.getIntent(), Activity.RESULT_OK, result);
+        waitFor(() -> find(messages(chat), "搓搓手，讨个好彩头~") != null);
+        assertEquals("800", wolfDou());
+        RedPacketOpenActivity opened = open(chat, "搓搓手，讨个好彩头~");
+        assertEquals("观众甲的红包", text(opened.getWindow().getDecorView(), R.id.tv_from_person));
+        assertEquals("200", text(opened.getWindow().getDecorView(), R.id.tv_number));
+    }
+
+    /** J45: a red packet 狼王 sends arrives in the open chat and opens with his name, greeting and amount. */
+    @Test
+    public void receivedRedPacketOpens() {
+        ConversationActivity chat = chatWithWolf();
+        deliver("10000001", "狼王", RedPacketMessage.obtain("恭喜发财", "300"));
+        waitFor(() -> find(messages(chat), "恭喜发财") != null);
+        RedPacketOpenActivity opened = open(chat, "恭喜发财");
+        assertEquals("狼王的红包", text(opened.getWindow().getDecorView(), R.id.tv_from_person));
+        assertEquals("恭喜发财", text(opened.getWindow().getDecorView(), R.id.tv_content));
+        assertEquals("300", text(opened.getWindow().getDecorView(), R.id.tv_number));
+    }
+
+    /** Red packet rules: sending needs at least 100, and no more than the balance (42001); nothing is taken on refusal. */
+    @Test
+    public void redPacketNeedsHundredAndEnoughBalance() {
+        ConversationActivity chat = chatWithWolf();
+        LetterSendpacketsActivity packet = packetScreen(chat);
+        type(packet, R.id.et_group_money, "99.5");
+        assertFalse(packet.findViewById(R.id.btn_send_packet).isClickable());
+        type(packet, R.id.et_group_money, "1500");
+        type(packet, R.id.et_group_say, "大红包");
+        assertTrue(packet.findViewById(R.id.btn_send_packet).isClickable());
+        click(packet, R.id.btn_send_packet);
+        waitFor(() -> "您的账户余额不足哦~".equals(toast()));
+        assertFalse(packet.isFinishing());
+        assertEquals("1000", wolfDou());
+    }
+
+    /** J41 check: a chat with a member who has blacklisted me closes at once with "存在拉黑关系". */
+    @Test
+    public void blacklistClosesChat() {
+        Map<String, Object> body = new HashMap<>();
+        body.put("Token", backend.login("13800000001", "12345678"));
+        body.put("ByMemberCode", "10000004");
+        backend.call("Personal/SetBlacklist", body);
+        ConversationActivity chat = chatWithWolf();
+        assertTrue(chat.isFinishing());
+        assertEquals("存在拉黑关系", toast());
     }
 }

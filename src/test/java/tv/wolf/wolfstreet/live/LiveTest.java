@@ -44,6 +44,7 @@ public class LiveTest extends AppTest {
     private static final String ANCHOR = "13800000006";
     private static final String VIEWER = "13800000004";
 
+    /** LiveActivity.isPause is static: each test starts it as a new app process would. */
     @Before
     public void freshLiveState() {
         LiveActivity.isPause = true;
@@ -87,7 +88,7 @@ public class LiveTest extends AppTest {
         assertTrue(room.get("Topics").toString().contains("聊天"));
     }
 
-    /** J31 checks: an empty title, a share app that is not there, an empty ticket price. */
+    /** J31 checks: an empty title, a share app that is not there, a level limit taken back, an empty ticket price. */
     @Test
     public void startRefusals() {
         LiveActivity live = openLive();
@@ -102,7 +103,13 @@ public class LiveTest extends AppTest {
         click(live, R.id.btn_start_live);
         assertEquals("请先安装新浪微博客户端", toast());
         assertEquals(View.VISIBLE, live.findViewById(R.id.layout_prepare_stream).getVisibility());
-        // an empty ticket price leaves the room public; sharing to QQ (installed) goes on to start the live
+        // a level limit taken back, then an empty ticket price: the room stays public; sharing to QQ (installed) starts it
+        click(live, R.id.btn_private_live);
+        clickText(latestDialog(), "限制等级");
+        clickText(latestDialog(), "确定");
+        assertEquals("等级限制", text(live.getWindow().getDecorView(), R.id.limlit_text));
+        click(live, R.id.btn_private_live);
+        clickText(latestDialog(), "恢复公开直播");
         click(live, R.id.btn_private_live);
         clickText(latestDialog(), "收取门票");
         clickText(latestDialog(), "确定");
@@ -237,12 +244,17 @@ public class LiveTest extends AppTest {
         assertTrue(Double.parseDouble(grab.get("PacketAmount").toString()) > 0);
     }
 
-    /** J36: closing the live shows its figures; saving makes a replay in the anchor's list. */
+    /** J36: closing the live shows its figures (watchers, new follows); saving makes a replay in the anchor's list. */
     @Test
     public void endLiveSeeSummaryAndSave() {
         LiveActivity live = goLive();
         String room = LiveActivity.ROOMID;
-        enter(backend.login(VIEWER, "12345678"));
+        String viewer = backend.login(VIEWER, "12345678");
+        enter(viewer);
+        Map<String, Object> follow = new HashMap<>();
+        follow.put("Token", viewer);
+        follow.put("RoomCode", room);
+        backend.call("Live/Room/SetFollow", follow);
         click(live, R.id.close_btn_2);
         clickText(latestDialog(), "确定");
         assertTrue(live.isFinishing());
@@ -250,7 +262,7 @@ public class LiveTest extends AppTest {
         LiveFinishActivity finish = next(live, LiveFinishActivity.class);
         controller.stop().destroy();
         waitFor(() -> text(finish.getWindow().getDecorView(), R.id.watch_number).equals("1"));
-        assertEquals("0", text(finish.getWindow().getDecorView(), R.id.focus_number));
+        assertEquals("1", text(finish.getWindow().getDecorView(), R.id.focus_number));
         click(finish, R.id.btn_save);
         waitFor(() -> "保存成功！".equals(toast()));
         assertTrue(finish.isFinishing());
@@ -267,10 +279,6 @@ public class LiveTest extends AppTest {
 
     /** The go-live button's screen, kept with its controller so a test can move it through pause and destroy. */
     private ActivityController<LiveActivity> controller;
-
-    LiveActivity openLiveForShots() {
-        return openLive();
-    }
 
     private LiveActivity openLive() {
         MainActivity main = loginToMain(ANCHOR);

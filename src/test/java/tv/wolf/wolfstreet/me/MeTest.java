@@ -64,6 +64,19 @@ public class MeTest extends AppTest {
         assertEquals("每晚八点直播", text(me, R.id.personalized_signature));
         assertEquals("1", text(me, R.id.tv_follow));
         assertEquals("2", text(me, R.id.tv_fans));
+        // the counters follow the backend: 小美 follows me, and a pull refreshes the header
+        relate("13800000003", "Personal/SetFollow", "10000001");
+        pullDown(main.findViewById(R.id.content_layout));
+        waitFor(() -> "3".equals(text(main, R.id.tv_fans)));
+    }
+
+    /** A finger pulling the view down from its top and letting go. */
+    static void pullDown(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 100, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, 250, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 10, 250, 0));
     }
 
     /** Taps the view showing this text in the latest dialog (ActionSheetDialog, MyDialog, AlertView). */
@@ -143,12 +156,12 @@ public class MeTest extends AppTest {
     }
 
     /** Turns the picker in the latest dialog forward by so many steps, as a user's scroll would. */
-    static void scrollPicker(int steps) throws Exception {
+    static void scrollPicker(int steps) {
         android.widget.NumberPicker p = (android.widget.NumberPicker) findType(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class);
-        java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        m.setAccessible(true);
-        m.invoke(p, p.getValue() + steps, true);
+        int old = p.getValue();
+        p.setValue(old + steps);
+        shadowOf(p).getOnValueChangeListener().onValueChange(p, old, p.getValue());
     }
 
     private static View findType(View v, Class<?> type) {
@@ -199,6 +212,13 @@ public class MeTest extends AppTest {
     /** Whether a view under this id shows this text. */
     static boolean shows(Activity a, int id, String label) {
         return a.findViewById(id) != null && find(a.findViewById(id), label) != null;
+    }
+
+    /** The caller (a seed mobile) sets a relation to a member: path Personal/SetFollow, SetBlacklist, DeleteFollow. */
+    static void relate(String phone, String path, String memberCode) {
+        java.util.Map<String, Object> body = tokenOf(phone);
+        body.put("ByMemberCode", memberCode);
+        assertEquals("0", backend.call(path, body).get("Status"));
     }
 
     /** A request body signed in as this seed member. */
@@ -285,7 +305,9 @@ public class MeTest extends AppTest {
         assertEquals("夜猫子", text(again, R.id.tv_nickname));
         assertEquals("只看不说", text(again, R.id.personalized_signature));
         assertEquals(R.drawable.female_icon, shadowOf(((android.widget.ImageView) again.findViewById(R.id.iv_gender)).getDrawable()).getCreatedFromResId());
-        click(again, R.id.iv_personal_edit);
+        click(again, R.id.tv_personal_system);
+        idleFor(500);
+        click(again, R.id.rel_personal_my_data);
         PersonInfoActivity shown = next(again, PersonInfoActivity.class);
         assertEquals("夜猫子", text(shown, R.id.text_nickname));
         assertEquals("女", text(shown, R.id.text_sex));
@@ -375,5 +397,99 @@ public class MeTest extends AppTest {
         OtherPersonCenter wolf = next(theirs, OtherPersonCenter.class);
         waitFor(() -> shows(wolf, R.id.list_top, "狼王夜话") && shows(wolf, R.id.list_mid, "回放")
                 && shows(wolf, R.id.list_buttom, "今晚见"));
+        android.widget.ListView posts = (android.widget.ListView) wolf.findViewById(R.id.list_buttom);
+        View post = find(posts, "今晚见");
+        while (post.getParent() != posts) post = (View) post.getParent();
+        posts.performItemClick(post, posts.getPositionForView(post), 0);
+        assertEquals("30000001", shadowOf(wolf).getNextStartedActivity().getStringExtra("WORKID"));
+    }
+
+    /** A cancelled crop or picker changes nothing; an empty nickname is refused, an empty signature taken; a city that is its own province. */
+    @Test
+    public void profileEditRulesAndCancels() throws Exception {
+        MainActivity main = loginToMain("13800000003");
+        meTab(main);
+        Object seed = backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("HeadImage");
+        click(main, R.id.rel_personal_head);
+        clickInDialog("从手机相册选择");
+        answerImage(main, Intent.ACTION_PICK, 800, true);
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        idleFor(1000);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(seed, backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("HeadImage"));
+
+        click(main, R.id.iv_personal_edit);
+        PersonInfoActivity info = next(main, PersonInfoActivity.class);
+        click(info, R.id.btn_sagittarius);
+        scrollPicker(3);
+        clickInDialog("取消");
+        assertEquals("", text(info, R.id.text_sagittarius));
+        click(info, R.id.btn_name);
+        EditNameActivity name = next(info, EditNameActivity.class);
+        type(name, R.id.editText_name, "  ");
+        click(name, R.id.tv_title_right);
+        assertEquals("昵称不能为空", toast());
+        assertTrue(!name.isFinishing());
+        click(info, R.id.btn_sign);
+        EditSignActivity sign = next(info, EditSignActivity.class);
+        type(sign, R.id.editText_sign, "");
+        click(sign, R.id.tv_title_right);
+        returnTo(info, sign);
+        waitFor(() -> "".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("Signature")));
+
+        click(info, R.id.btn_address);
+        CityListAcivity city = next(info, CityListAcivity.class);
+        clickRow(city, "广东");
+        city.onBackPressed();
+        assertTrue(!city.isFinishing());
+        clickRow(city, "北京");
+        AreaListActivity area = next(city, AreaListActivity.class);
+        clickRow(area, "朝阳区");
+        returnTo(city, area);
+        returnTo(info, city);
+        assertEquals("北京 朝阳区", text(info, R.id.text_address));
+        waitFor(() -> "北京".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("Province")));
+        assertEquals("北京", backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("City"));
+        assertEquals("", backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("Constellation"));
+    }
+
+    /** The profile's follow button: refused on my own profile and by a member who blacklisted me; 黑名单 and locked for one I blacklisted. */
+    @Test
+    public void profileFollowRefusalsAndBlacklist() {
+        relate("13800000001", "Personal/SetBlacklist", "10000002");
+        relate("13800000002", "Personal/SetBlacklist", "10000006");
+        MainActivity main = loginToMain("13800000002");
+        meTab(main);
+        click(main, R.id.ll_fans);
+        FansActivity fans = next(main, FansActivity.class);
+        waitFor(() -> row(fans, "观众甲") != null);
+        tapRow(fans, "观众甲");
+        OtherPersonCenter other = next(fans, OtherPersonCenter.class);
+        waitFor(() -> "关注".equals(text(other, R.id.focus_status)));
+        click(other, R.id.ll_follow);
+        FollowActivity theirs = next(other, FollowActivity.class);
+        waitFor(() -> row(theirs, "财经老张") != null);
+        tapRow(theirs, "财经老张");
+        OtherPersonCenter self = next(theirs, OtherPersonCenter.class);
+        waitFor(() -> "关注".equals(text(self, R.id.focus_status)));
+        click(self, R.id.btn_focus);
+        waitFor(() -> "不能关注自己".equals(toast()));
+        assertEquals("关注", text(self, R.id.focus_status));
+        tapRow(theirs, "狼王");
+        OtherPersonCenter wolf = next(theirs, OtherPersonCenter.class);
+        waitFor(() -> "关注".equals(text(wolf, R.id.focus_status)));
+        click(wolf, R.id.btn_focus);
+        waitFor(() -> "对方已将你拉黑".equals(toast()));
+        assertEquals("关注", text(wolf, R.id.focus_status));
+        assertEquals("", codes("Personal/GetFollowList", "10000002"));
+        click(wolf, R.id.ll_fans);
+        FansActivity wolfFans = next(wolf, FansActivity.class);
+        waitFor(() -> row(wolfFans, "老司机") != null);
+        tapRow(wolfFans, "老司机");
+        OtherPersonCenter blocked = next(wolfFans, OtherPersonCenter.class);
+        waitFor(() -> "黑名单".equals(text(blocked, R.id.focus_status)));
+        assertTrue(!blocked.findViewById(R.id.btn_focus).isClickable());
     }
 }

@@ -94,6 +94,7 @@ public class RedPacketDialog extends DialogFragment implements View.OnClickListe
         tv_number=(TextView) getDialog().findViewById(R.id.tv_number);
         image_title_left.setOnClickListener(this);
         iv_open.setOnClickListener(this);
+        image_title_left_back.setOnClickListener(this);
         ImageLoaderUtil.displayRoundImage(LiveActivity.packetheadimage, sdv_image, CommUtil.dp2px(getActivity(), 20));
         ImageLoaderUtil.displayRoundImage(LiveActivity.packetheadimage, sdv_image_back, CommUtil.dp2px(getActivity(), 20));
         // LiveActivity's value wins, and the PLVideoTextureActivity value is used when it is null

@@ -382,7 +382,7 @@ public class PersonalSwipFragment extends BaseSwipFragment implements View.OnCli
                 startPhotoZoom(Uri.fromFile(new File(WolfStreetApplication.tempPath)), REQ_CHOOSE_SMALL_PICTURE);
 
             }
-        } else if (requestCode == REQ_CHOOSE_SMALL_PICTURE) {
+        } else if (requestCode == REQ_CHOOSE_SMALL_PICTURE && resultCode == -1) {
             ImageLoaderUtil.displayRoundImageLocal(WolfStreetApplication.tempPath, headPortrait, 32);
             // Dismissed in onNetComplete of the upload below.
             dialog.show();

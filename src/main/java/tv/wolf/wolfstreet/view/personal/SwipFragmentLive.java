@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import tv.wolf.wolfstreet.R;
 import tv.wolf.wolfstreet.WolfStreetApplication;
 import tv.wolf.wolfstreet.base.BaseSwipFragment;
-import tv.wolf.wolfstreet.view.personal.account.MyAccountActivityTest;
+import tv.wolf.wolfstreet.view.personal.account.MyAccountActivity;
 import tv.wolf.wolfstreet.view.personal.black.BlackNameActivity;
 import tv.wolf.wolfstreet.view.personal.fabu.FaBuActivity;
 import tv.wolf.wolfstreet.view.personal.fanscontribution.FansContributionActivity;
@@ -124,7 +124,7 @@ public class SwipFragmentLive extends BaseSwipFragment {
                 break;
             case R.id.rel_personal_account:
                 //个人账户
-                Intent intentAccount = new Intent(getContext(), MyAccountActivityTest.class);
+                Intent intentAccount = new Intent(getContext(), MyAccountActivity.class);
                 startActivity(intentAccount);
                 break;
             case R.id.rel_personal_blacklist:

@@ -271,8 +271,9 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
      * 初始化底部动态的数据
      */
     private void initmaplist() {
-        // Clears the feed adapter before reloading, the same way the other two sections clear
-        // their lists.
+        // Clears the feed list and its adapter (which holds a copy after setDeviceList) before
+        // reloading, the same way the other two sections clear their lists.
+        btomdata.clear();
         btomadapter.clearDeviceList();
         ConcernMapPushBean bean = new ConcernMapPushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
@@ -572,6 +573,7 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
                             isempty_top = true;
                         }
                         topadapter.notifyDataSetChanged();
+                        setListViewHeight(listTop);
                         break;
 
                     case MODEL_MAP_SUCCESS:

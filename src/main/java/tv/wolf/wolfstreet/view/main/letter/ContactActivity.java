@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -172,6 +173,8 @@ public class ContactActivity extends BaseNoSwipbackActivity {
                 View v = View.inflate(ContactActivity.this, R.layout.layout_empty, null);
                 ((ImageView) v.findViewById(R.id.image)).setImageResource(R.drawable.pic3);
                 ((TextView) v.findViewById(R.id.text)).setText(getString(R.string.listtip6));
+                // The tip shows only once it is in the layout, next to the list.
+                ((ViewGroup) sortListView.getParent()).addView(v);
                 sortListView.setEmptyView(v);
             }
         };

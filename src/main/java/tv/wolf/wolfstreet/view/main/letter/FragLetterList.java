@@ -88,8 +88,9 @@ public class FragLetterList extends Fragment implements AdapterView.OnItemClickL
     @Override
     public void onResume() {
         super.onResume();
-        // 发出私信后由发送监听回调 refresh；两处同时存在时由最近显示的一处接收
+        // 发出、收到私信后由发送、接收监听回调 refresh；两处同时存在时由最近显示的一处接收
         WolfStreetApplication.mySendMessageListener.setRefresh(this);
+        MyReceiveMessageListener.setRefresh(this);
         refresh();
     }
 
@@ -99,6 +100,7 @@ public class FragLetterList extends Fragment implements AdapterView.OnItemClickL
         super.onHiddenChanged(hidden);
         if (!hidden) {
             WolfStreetApplication.mySendMessageListener.setRefresh(this);
+            MyReceiveMessageListener.setRefresh(this);
             refresh();
         }
     }

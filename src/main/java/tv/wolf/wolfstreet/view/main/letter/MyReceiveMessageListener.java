@@ -10,11 +10,17 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 /**
- * 全局接收监听（Application 注册）：聊天室消息以 what=0、obj=Message 转给直播页注册的 Handler
+ * 全局接收监听（Application 注册）：聊天室消息以 what=0、obj=Message 转给直播页注册的 Handler；
+ * 收到私信时刷新最近显示的私信列表（FragLetterList）
  */
 public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
 
     private static final List<Handler> handlers = new ArrayList<>();
+    private static MySendMessageListener.onSentRefresh letterList;
+
+    public static void setRefresh(MySendMessageListener.onSentRefresh refresh) {
+        letterList = refresh;
+    }
 
     public static void addEventHandler(Handler handler) {
         synchronized (handlers) {
@@ -32,8 +38,11 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
 
     @Override
     public boolean onReceived(Message message, int left) {
-        // 私信由会话界面处理，这里只转聊天室消息（含系统账号 999999999 的指令）
+        // 私信由会话界面显示，这里只刷新列表；聊天室消息（含系统账号 999999999 的指令）转给直播页
         if (message.getConversationType() != Conversation.ConversationType.CHATROOM) {
+            if (letterList != null) {
+                letterList.refresh();
+            }
             return false;
         }
         List<Handler> targets;

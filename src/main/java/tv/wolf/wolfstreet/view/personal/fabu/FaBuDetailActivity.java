@@ -155,14 +155,14 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                         tvIntrct.setText(mlist.getContents());
                         tvTime.setText(mlist.getCreateTime());
                         break;
-                    // Posted by deletelist() on success; after it, the button is in the followed
-                    // state.
+                    // Posted by initlist() (addFollow) on success; after it, the button is in the
+                    // followed state.
                     case MODEL_ADD_SUCCESS:
                         tvAddFollow.setText("取消关注");
                         isconcern = true;
                         break;
-                    // Posted by initlist() on success; after it, the button is in the not-followed
-                    // state.
+                    // Posted by deletelist() (deleteFollow) on success; after it, the button is in
+                    // the not-followed state.
                     case MODEL_DELETE_SUCCESS:
                         tvAddFollow.setText("添加关注");
                         isconcern = false;
@@ -219,8 +219,7 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
      */
     public void initlist() {
         // Sends addFollow for userid. When userid equals the logged-in member code, nothing is
-        // sent and a toast is shown instead. On success the button switches to the not-followed
-        // state.
+        // sent and a toast is shown instead. On success the button switches to the followed state.
         if (WolfStreetApplication.personInfoEntity.getMemberCode().equals(userid)) {
             ToastUtil.showLong(FaBuDetailActivity.this, "不能对自己添加关注");
         } else {
@@ -242,7 +241,7 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                 public void onNext(Object o) {
                     super.onNext(o);
                     Message msg = new Message();
-                    msg.what = MODEL_DELETE_SUCCESS;
+                    msg.what = MODEL_ADD_SUCCESS;
                     msg.obj = o;
                     mHander.sendMessage(msg);
                 }
@@ -258,7 +257,7 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
 
     /**
      * Sends deleteFollow for userid, with the same own-account check as initlist(). On success the
-     * button switches to the followed state.
+     * button switches to the not-followed state.
      */
     public void deletelist() {
         if (WolfStreetApplication.personInfoEntity.getMemberCode().equals(userid)) {
@@ -283,7 +282,7 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                     super.onNext(o);
                     L.e("添加成功啊1");
                     Message msg = new Message();
-                    msg.what = MODEL_ADD_SUCCESS;
+                    msg.what = MODEL_DELETE_SUCCESS;
                     msg.obj = o;
                     mHander.sendMessage(msg);
                 }
@@ -350,13 +349,13 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                 startActivity(new Intent(FaBuDetailActivity.this, OtherPersonCenter.class).putExtra("MemberCode", userid));
                 break;
             case R.id.tv_add_follow:
-                // When isconcern is true, initlist() (addFollow) runs; otherwise deletelist()
-                // (deleteFollow) runs. Each success message flips isconcern, which decides the
-                // next click.
+                // When isconcern is true (label "取消关注"), deletelist() (deleteFollow) runs;
+                // otherwise initlist() (addFollow) runs. Each success message flips isconcern,
+                // which decides the next click.
                 if (isconcern) {
-                    initlist();
-                } else {
                     deletelist();
+                } else {
+                    initlist();
                 }
                 break;
             case R.id.iv_jubao:
