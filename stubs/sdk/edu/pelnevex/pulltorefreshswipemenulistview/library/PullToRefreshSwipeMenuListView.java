@@ -118,6 +118,8 @@ public class PullToRefreshSwipeMenuListView extends ListView {
         lp.height = height;
         mFooter.setLayoutParams(lp);
         mFooter.setText(text);
+        // ListView measures a 0-height row as wrap_content, so a shut footer is hidden as well
+        mFooter.setVisibility(height > 0 ? VISIBLE : GONE);
     }
 
     @Override

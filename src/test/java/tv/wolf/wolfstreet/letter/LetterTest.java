@@ -115,7 +115,7 @@ public class LetterTest extends AppTest {
         return (ListView) main.findViewById(R.id.list_view);
     }
 
-    /** J41: from a followed member's profile (found by search) to a chat; the text shows there and in the messages tab. */
+    /** J41: from a followed member's profile (found by search) to a chat; the text shows there and in the messages tab, which reopens it. */
     @Test
     public void chatFromProfileShowsInConversationAndMessagesTab() {
         MainActivity main = loginToMain("13800000004");
@@ -136,6 +136,12 @@ public class LetterTest extends AppTest {
         ListView letters = letterTab(main);
         waitFor(() -> row(letters, "晚上好") != null);
         assertNotNull(find(row(letters, "晚上好"), "狼王"));
+        // the tab's row opens the chat again, whose title button leads to the profile
+        tap(letters, "晚上好");
+        ConversationActivity again = chat(main, "10000001");
+        assertNotNull(row(messages(again), "晚上好"));
+        click(again, R.id.image_title_right);
+        assertEquals("10000001", next(again, OtherPersonCenter.class).getIntent().getStringExtra("MemberCode"));
     }
 
     /**
@@ -243,7 +249,9 @@ public class LetterTest extends AppTest {
 
     /** Taps the message bubble showing this text and brings up the opened red packet. */
     private static RedPacketOpenActivity open(ConversationActivity chat, String text) {
-        ((View) find(messages(chat), text).getParent()).performClick();
+        View bubble = find(messages(chat), text);
+        while (!bubble.hasOnClickListeners()) bubble = (View) bubble.getParent();
+        bubble.performClick();
         return next(chat, RedPacketOpenActivity.class);
     }
 
@@ -289,6 +297,7 @@ public class LetterTest extends AppTest {
     public void redPacketNeedsHundredAndEnoughBalance() {
         ConversationActivity chat = chatWithWolf();
         LetterSendpacketsActivity packet = packetScreen(chat);
+        assertFalse(packet.findViewById(R.id.btn_send_packet).isClickable());
         type(packet, R.id.et_group_money, "99.5");
         assertFalse(packet.findViewById(R.id.btn_send_packet).isClickable());
         type(packet, R.id.et_group_money, "1500");

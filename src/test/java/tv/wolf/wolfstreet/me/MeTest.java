@@ -1,17 +1,30 @@
 package tv.wolf.wolfstreet.me;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -19,14 +32,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-
-import org.junit.Test;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
 
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
-import tv.wolf.wolfstreet.view.main.MainActivity;
-
 import tv.wolf.wolfstreet.WolfStreetApplication;
+import tv.wolf.wolfstreet.view.main.MainActivity;
 import tv.wolf.wolfstreet.view.personal.fans.FansActivity;
 import tv.wolf.wolfstreet.view.personal.follow.FollowActivity;
 import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
@@ -37,209 +51,36 @@ import tv.wolf.wolfstreet.view.personal.personInfo.EditSignActivity;
 import tv.wolf.wolfstreet.view.personal.personInfo.PersonInfoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46-J50, J61: the me tab, avatar, profile edits, fans, follows, another member's profile. */
+/** J46-J50, J61: the me tab, my avatar, profile edits, my fans, my follows, another member's profile. */
 public class MeTest extends AppTest {
 
-    /** The me tab, after its profile request. */
-    private static String text(android.app.Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static View meTab(final MainActivity main) {
-        click(main, R.id.tv_tab_personal);
-        waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null && text(main, R.id.tv_wolf_id).contains("1000"));
-        return main.findViewById(R.id.fl_main_content);
-    }
-
+    /** J46: name, number, signature and counters; a pull reloads the counters. */
     @Test
     public void meTabShowsProfileAndCounters() {
         MainActivity main = loginToMain("13800000001");
-        View me = meTab(main);
-        assertEquals("狼王", text(me, R.id.tv_nickname));
-        assertEquals("沃夫号: 10000001", text(me, R.id.tv_wolf_id));
-        assertEquals("每晚八点直播", text(me, R.id.personalized_signature));
-        assertEquals("1", text(me, R.id.tv_follow));
-        assertEquals("2", text(me, R.id.tv_fans));
-        // the counters follow the backend: 小美 follows me, and a pull refreshes the header
+        meTab(main);
+        assertEquals("狼王", text(main, R.id.tv_nickname));
+        assertEquals("沃夫号: 10000001", text(main, R.id.tv_wolf_id));
+        assertEquals("每晚八点直播", text(main, R.id.personalized_signature));
+        assertEquals("1", text(main, R.id.tv_follow));
+        assertEquals("2", text(main, R.id.tv_fans));
         relate("13800000003", "Personal/SetFollow", "10000001");
         pullDown(main.findViewById(R.id.content_layout));
         waitFor(() -> "3".equals(text(main, R.id.tv_fans)));
     }
 
-    /** A finger pulling the view down from its top and letting go. */
-    static void pullDown(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 10, 100, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, 250, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, 10, 250, 0));
-    }
-
-    /** Taps the view showing this text in the latest dialog (ActionSheetDialog, MyDialog, AlertView). */
-    static void clickInDialog(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), label);
-        assertTrue("no " + label, v != null);
-        v.performClick();
-        idleFor(100);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The media scanner a camera request goes through (a file:// output of an app targeting API 22). */
-    public static class MediaScanner extends android.content.ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle b = new android.os.Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return b;
-        }
-
-        public boolean onCreate() { return true; }
-        public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, android.content.ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    @org.junit.Before
-    public void mediaScanner() {
-        org.robolectric.Robolectric.setupContentProvider(MediaScanner.class, "media");
-    }
-
-    /** Answers the camera, album or crop request the activity made, as the system would: a JPEG of size x size. */
-    static void answerImage(Activity a, String action, int size, boolean pick) throws Exception {
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).getNextStartedActivity();
-        assertEquals(action, r.intent.getAction());
-        File out = pick ? new File(a.getCacheDir(), "album.jpg")
-                : new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        try (FileOutputStream os = new FileOutputStream(out)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, pick ? new Intent().setData(Uri.fromFile(out)) : null);
-    }
-
-    /** Hands the finished child's result back to the activity that started it for a result. */
-    static void returnTo(Activity from, Activity child) {
-        assertTrue(child.isFinishing());
-        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).receiveResult(r.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Taps the row of a plain list that shows this text. */
-    static void clickRow(Activity a, String label) {
-        android.widget.ListView lv = (android.widget.ListView) a.findViewById(R.id.list_view);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-            if (label.equals(lv.getAdapter().getItem(i).toString())) {
-                lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
-    }
-
-    /** Turns the picker in the latest dialog forward by so many steps, as a user's scroll would. */
-    static void scrollPicker(int steps) {
-        android.widget.NumberPicker p = (android.widget.NumberPicker) findType(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class);
-        int old = p.getValue();
-        p.setValue(old + steps);
-        shadowOf(p).getOnValueChangeListener().onValueChange(p, old, p.getValue());
-    }
-
-    private static View findType(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findType(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The shown row of a fans or follows list (pull_lv_fans) whose nickname is this, or null. */
-    static View row(Activity a, String nickname) {
-        android.widget.ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) a.findViewById(R.id.pull_lv_fans)).getRefreshableView();
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            View r = lv.getChildAt(i);
-            if (r.findViewById(R.id.tv_nickname) != null && nickname.equals(text(r, R.id.tv_nickname))) return r;
-        }
-        return null;
-    }
-
-    static String button(Activity a, String nickname) {
-        return text(row(a, nickname), R.id.tv_add_follow);
-    }
-
-    /** Taps the row itself (not its button). */
-    static void tapRow(Activity a, String nickname) {
-        android.widget.ListView lv = ((com.handmark.pulltorefresh.library.PullToRefreshListView) a.findViewById(R.id.pull_lv_fans)).getRefreshableView();
-        View r = row(a, nickname);
-        int pos = lv.getPositionForView(r);
-        lv.performItemClick(r, pos, lv.getItemIdAtPosition(pos));
-    }
-
-    /** The member codes, in order, in a member's follows (GetFollowList, ByMemberCode) or fans (GetFansList, MemberCode). */
-    static String codes(String path, String memberCode) {
-        java.util.Map<String, Object> body = tokenOf("13800000001");
-        body.put("MemberCode", memberCode);
-        java.util.TreeSet<String> all = new java.util.TreeSet<>();
-        for (Object o : (java.util.List<?>) backend.call(path, body).get("DataList")) {
-            java.util.Map<?, ?> m = (java.util.Map<?, ?>) o;
-            all.add("" + (m.containsKey("ByMemberCode") ? m.get("ByMemberCode") : m.get("MemberCode")));
-        }
-        return String.join(" ", all);
-    }
-
-    /** Whether a view under this id shows this text. */
-    static boolean shows(Activity a, int id, String label) {
-        return a.findViewById(id) != null && find(a.findViewById(id), label) != null;
-    }
-
-    /** The caller (a seed mobile) sets a relation to a member: path Personal/SetFollow, SetBlacklist, DeleteFollow. */
-    static void relate(String phone, String path, String memberCode) {
-        java.util.Map<String, Object> body = tokenOf(phone);
-        body.put("ByMemberCode", memberCode);
-        assertEquals("0", backend.call(path, body).get("Status"));
-    }
-
-    /** A request body signed in as this seed member. */
-    static java.util.Map<String, Object> tokenOf(String phone) {
-        java.util.Map<String, Object> body = new java.util.HashMap<>();
-        body.put("Token", backend.login(phone, "12345678"));
-        return body;
-    }
-
-    private static int servedWidth(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in).getWidth();
-        }
-    }
-
+    /** J47: camera from the me tab, album from PersonInfoActivity, each cropped; the last one after a restart. */
     @Test
     public void newAvatarFromCameraAndAlbumShowsAfterRestart() throws Exception {
         MainActivity main = loginToMain("13800000003");
         meTab(main);
         String seed = WolfStreetApplication.personInfoEntity.getHeadImage();
-        // me tab: camera, then the crop
         click(main, R.id.rel_personal_head);
         clickInDialog("拍照");
         answerImage(main, MediaStore.ACTION_IMAGE_CAPTURE, 1000, false);
@@ -247,15 +88,13 @@ public class MeTest extends AppTest {
         waitFor(() -> !seed.equals(WolfStreetApplication.personInfoEntity.getHeadImage()));
         String first = WolfStreetApplication.personInfoEntity.getHeadImage();
         assertEquals(500, servedWidth(first));
-        // PersonInfoActivity: album, then the crop
         click(main, R.id.iv_personal_edit);
         PersonInfoActivity info = next(main, PersonInfoActivity.class);
         click(info, R.id.btn_portrait);
         clickInDialog("从手机相册选择");
         answerImage(info, Intent.ACTION_PICK, 800, true);
         answerImage(info, "com.android.camera.action.CROP", 300, false);
-        waitFor(() -> !first.equals(backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("HeadImage")));
-        // after a restart
+        waitFor(() -> !first.equals(info("13800000003", "HeadImage")));
         MainActivity again = loginToMain("13800000003");
         meTab(again);
         String now = WolfStreetApplication.personInfoEntity.getHeadImage();
@@ -263,8 +102,9 @@ public class MeTest extends AppTest {
         assertEquals(300, servedWidth(now));
     }
 
+    /** J48: nickname, signature, gender, constellation and region, shown after a restart. */
     @Test
-    public void profileEditsShowAfterRestart() throws Exception {
+    public void profileEditsShowAfterRestart() {
         MainActivity main = loginToMain("13800000004");
         meTab(main);
         click(main, R.id.iv_personal_edit);
@@ -274,21 +114,21 @@ public class MeTest extends AppTest {
         type(name, R.id.editText_name, "夜猫子");
         click(name, R.id.tv_title_right);
         returnTo(info, name);
-        waitFor(() -> "夜猫子".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000004")).get("Nickname")));
+        waitFor(() -> "夜猫子".equals(info("13800000004", "Nickname")));
         click(info, R.id.btn_sign);
         EditSignActivity sign = next(info, EditSignActivity.class);
         type(sign, R.id.editText_sign, "只看不说");
         click(sign, R.id.tv_title_right);
         returnTo(info, sign);
-        waitFor(() -> "只看不说".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000004")).get("Signature")));
+        waitFor(() -> "只看不说".equals(info("13800000004", "Signature")));
         click(info, R.id.btn_sex);
         clickInDialog("女");
-        waitFor(() -> "0".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000004")).get("Sex")));
+        waitFor(() -> "0".equals(info("13800000004", "Sex")));
         click(info, R.id.btn_sagittarius);
         scrollPicker(4);
         clickInDialog("确定");
         assertEquals("狮子座", text(info, R.id.text_sagittarius));
-        waitFor(() -> "狮子座".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000004")).get("Constellation")));
+        waitFor(() -> "狮子座".equals(info("13800000004", "Constellation")));
         click(info, R.id.btn_address);
         CityListAcivity city = next(info, CityListAcivity.class);
         clickRow(city, "浙江");
@@ -298,13 +138,14 @@ public class MeTest extends AppTest {
         returnTo(city, area);
         returnTo(info, city);
         assertEquals("杭州 西湖区", text(info, R.id.text_address));
-        waitFor(() -> "杭州".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000004")).get("City")));
-        // after a restart
+        waitFor(() -> "杭州".equals(info("13800000004", "City")));
+
         MainActivity again = loginToMain("13800000004");
         meTab(again);
         assertEquals("夜猫子", text(again, R.id.tv_nickname));
         assertEquals("只看不说", text(again, R.id.personalized_signature));
-        assertEquals(R.drawable.female_icon, shadowOf(((android.widget.ImageView) again.findViewById(R.id.iv_gender)).getDrawable()).getCreatedFromResId());
+        ImageView gender = (ImageView) again.findViewById(R.id.iv_gender);
+        assertEquals(R.drawable.female_icon, shadowOf(gender.getDrawable()).getCreatedFromResId());
         click(again, R.id.tv_personal_system);
         idleFor(500);
         click(again, R.id.rel_personal_my_data);
@@ -316,6 +157,7 @@ public class MeTest extends AppTest {
         assertEquals("只看不说", text(shown, R.id.text_sign));
     }
 
+    /** J49: my fans; follow one back, unfollow another, a row opens the fan's profile. */
     @Test
     public void fansListFollowsBackAndUnfollows() {
         MainActivity main = loginToMain("13800000001");
@@ -338,6 +180,7 @@ public class MeTest extends AppTest {
         waitFor(() -> "观众甲".equals(text(other, R.id.tv_nickname)));
     }
 
+    /** J50: who I follow; unfollow and follow again, a row opens the profile. */
     @Test
     public void followListUnfollowsAndFollowsAgain() {
         MainActivity main = loginToMain("13800000004");
@@ -358,6 +201,7 @@ public class MeTest extends AppTest {
         waitFor(() -> "财经老张".equals(text(other, R.id.tv_nickname)));
     }
 
+    /** J61: another member's profile; follow and unfollow (my follows, their fans), message, their rooms and posts. */
     @Test
     public void otherProfileFollowMessageRoomsAndPosts() {
         MainActivity main = loginToMain("13800000002");
@@ -369,7 +213,6 @@ public class MeTest extends AppTest {
         OtherPersonCenter other = next(fans, OtherPersonCenter.class);
         waitFor(() -> "关注".equals(text(other, R.id.focus_status)));
         assertEquals("沃夫号: 10000004", text(other, R.id.tv_wolf_id));
-        // follow: in my follows and in their fans
         click(other, R.id.btn_focus);
         waitFor(() -> "已关注".equals(text(other, R.id.focus_status)));
         click(other, R.id.ll_fans);
@@ -378,18 +221,17 @@ public class MeTest extends AppTest {
         click(main, R.id.ll_follow);
         FollowActivity mine = next(main, FollowActivity.class);
         waitFor(() -> row(mine, "观众甲") != null);
-        // unfollow: gone from both
         click(other, R.id.btn_focus);
         waitFor(() -> "关注".equals(text(other, R.id.focus_status)));
         assertEquals("", codes("Personal/GetFollowList", "10000002"));
         assertEquals("10000001", codes("Personal/GetFansList", "10000004"));
-        // message
+
         click(other, R.id.btn_add);
         Intent chat = shadowOf(other).getNextStartedActivity();
         assertEquals("10000004", chat.getData().getQueryParameter("targetId"));
         assertEquals("tv.wolf.wolfstreet.view.main.letter.ConversationActivity",
                 other.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
-        // their follows → 狼王, whose rooms, replays and posts list on his profile
+
         click(other, R.id.ll_follow);
         FollowActivity theirs = next(other, FollowActivity.class);
         waitFor(() -> row(theirs, "狼王") != null);
@@ -397,7 +239,7 @@ public class MeTest extends AppTest {
         OtherPersonCenter wolf = next(theirs, OtherPersonCenter.class);
         waitFor(() -> shows(wolf, R.id.list_top, "狼王夜话") && shows(wolf, R.id.list_mid, "回放")
                 && shows(wolf, R.id.list_buttom, "今晚见"));
-        android.widget.ListView posts = (android.widget.ListView) wolf.findViewById(R.id.list_buttom);
+        ListView posts = (ListView) wolf.findViewById(R.id.list_buttom);
         View post = find(posts, "今晚见");
         while (post.getParent() != posts) post = (View) post.getParent();
         posts.performItemClick(post, posts.getPositionForView(post), 0);
@@ -409,7 +251,7 @@ public class MeTest extends AppTest {
     public void profileEditRulesAndCancels() throws Exception {
         MainActivity main = loginToMain("13800000003");
         meTab(main);
-        Object seed = backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("HeadImage");
+        Object seed = info("13800000003", "HeadImage");
         click(main, R.id.rel_personal_head);
         clickInDialog("从手机相册选择");
         answerImage(main, Intent.ACTION_PICK, 800, true);
@@ -417,8 +259,8 @@ public class MeTest extends AppTest {
         shadowOf(main).getNextStartedActivity();
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
         idleFor(1000);
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(seed, backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("HeadImage"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(seed, info("13800000003", "HeadImage"));
 
         click(main, R.id.iv_personal_edit);
         PersonInfoActivity info = next(main, PersonInfoActivity.class);
@@ -431,28 +273,28 @@ public class MeTest extends AppTest {
         type(name, R.id.editText_name, "  ");
         click(name, R.id.tv_title_right);
         assertEquals("昵称不能为空", toast());
-        assertTrue(!name.isFinishing());
+        assertFalse(name.isFinishing());
         click(info, R.id.btn_sign);
         EditSignActivity sign = next(info, EditSignActivity.class);
         type(sign, R.id.editText_sign, "");
         click(sign, R.id.tv_title_right);
         returnTo(info, sign);
-        waitFor(() -> "".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("Signature")));
+        waitFor(() -> "".equals(info("13800000003", "Signature")));
 
         click(info, R.id.btn_address);
         CityListAcivity city = next(info, CityListAcivity.class);
         clickRow(city, "广东");
         city.onBackPressed();
-        assertTrue(!city.isFinishing());
+        assertFalse(city.isFinishing());
         clickRow(city, "北京");
         AreaListActivity area = next(city, AreaListActivity.class);
         clickRow(area, "朝阳区");
         returnTo(city, area);
         returnTo(info, city);
         assertEquals("北京 朝阳区", text(info, R.id.text_address));
-        waitFor(() -> "北京".equals(backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("Province")));
-        assertEquals("北京", backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("City"));
-        assertEquals("", backend.call("Member/GetMemberInfo", tokenOf("13800000003")).get("Constellation"));
+        waitFor(() -> "北京".equals(info("13800000003", "Province")));
+        assertEquals("北京", info("13800000003", "City"));
+        assertEquals("", info("13800000003", "Constellation"));
     }
 
     /** The profile's follow button: refused on my own profile and by a member who blacklisted me; 黑名单 and locked for one I blacklisted. */
@@ -490,6 +332,182 @@ public class MeTest extends AppTest {
         tapRow(wolfFans, "老司机");
         OtherPersonCenter blocked = next(wolfFans, OtherPersonCenter.class);
         waitFor(() -> "黑名单".equals(text(blocked, R.id.focus_status)));
-        assertTrue(!blocked.findViewById(R.id.btn_focus).isClickable());
+        assertFalse(blocked.findViewById(R.id.btn_focus).isClickable());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The media store a camera request passes its file:// output through (the app targets API 22). */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle b = new Bundle();
+            b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return b;
+        }
+
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void mediaScanner() {
+        Robolectric.setupContentProvider(MediaScanner.class, "media");
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Opens the me tab and waits for its profile request. */
+    private static void meTab(MainActivity main) {
+        click(main, R.id.tv_tab_personal);
+        waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null && text(main, R.id.tv_wolf_id).contains("1000"));
+    }
+
+    /** A finger pulling the view down from its top and letting go. */
+    private static void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 250, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 250, 0));
+    }
+
+    /** Taps the view showing this text in the latest dialog (ActionSheetDialog, MyDialog). */
+    private static void clickInDialog(String label) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull(label, v);
+        v.performClick();
+        idleFor(100);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), label);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Turns the picker in the latest dialog forward by so many steps, as a user's scroll would. */
+    private static void scrollPicker(int steps) {
+        NumberPicker p = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int old = p.getValue();
+        p.setValue(old + steps);
+        shadowOf(p).getOnValueChangeListener().onValueChange(p, old, p.getValue());
+    }
+
+    private static NumberPicker find(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            NumberPicker f = find(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Answers the camera, album or crop request the activity made, as the system would: a size x size JPEG. */
+    private static void answerImage(Activity a, String action, int size, boolean pick) throws Exception {
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
+        assertEquals(action, r.intent.getAction());
+        File out = pick ? new File(a.getCacheDir(), "album.jpg")
+                : new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLUE);
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, pick ? new Intent().setData(Uri.fromFile(out)) : null);
+    }
+
+    private static int servedWidth(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in).getWidth();
+        }
+    }
+
+    /** Hands the finished child's result back to the activity that started it for a result. */
+    private static void returnTo(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(r.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** Taps the row of the plain list_view that shows this text. */
+    private static void clickRow(Activity a, String label) {
+        ListView lv = (ListView) a.findViewById(R.id.list_view);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            if (label.equals(lv.getAdapter().getItem(i).toString())) {
+                lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    private static ListView members(Activity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.pull_lv_fans)).getRefreshableView();
+    }
+
+    /** The shown row of a fans or follows list whose nickname is this, or null. */
+    private static View row(Activity a, String nickname) {
+        ListView lv = members(a);
+        for (int i = 0; i < lv.getChildCount(); i++) {
+            View r = lv.getChildAt(i);
+            if (r.findViewById(R.id.tv_nickname) != null && nickname.equals(text(r, R.id.tv_nickname))) return r;
+        }
+        return null;
+    }
+
+    private static String button(Activity a, String nickname) {
+        return text(row(a, nickname), R.id.tv_add_follow);
+    }
+
+    /** Taps a fans or follows row itself (not its button). */
+    private static void tapRow(Activity a, String nickname) {
+        ListView lv = members(a);
+        int pos = lv.getPositionForView(row(a, nickname));
+        lv.performItemClick(row(a, nickname), pos, lv.getItemIdAtPosition(pos));
+    }
+
+    private static boolean shows(Activity a, int id, String label) {
+        return a.findViewById(id) != null && find(a.findViewById(id), label) != null;
+    }
+
+    /** The sorted member codes in a member's follows (Personal/GetFollowList) or fans (Personal/GetFansList). */
+    private static String codes(String path, String memberCode) {
+        Map<String, Object> body = signedIn("13800000001");
+        body.put("MemberCode", memberCode);
+        TreeSet<String> all = new TreeSet<>();
+        for (Object o : (List<?>) backend.call(path, body).get("DataList")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            all.add("" + (m.containsKey("ByMemberCode") ? m.get("ByMemberCode") : m.get("MemberCode")));
+        }
+        return String.join(" ", all);
+    }
+
+    /** One field of a seed member's profile as the backend now holds it. */
+    private static Object info(String phone, String key) {
+        return backend.call("Member/GetMemberInfo", signedIn(phone)).get(key);
+    }
+
+    /** A seed member (by mobile) sets a relation to another (Personal/SetFollow or SetBlacklist). */
+    private static void relate(String phone, String path, String memberCode) {
+        Map<String, Object> body = signedIn(phone);
+        body.put("ByMemberCode", memberCode);
+        assertEquals("0", backend.call(path, body).get("Status"));
+    }
+
+    private static Map<String, Object> signedIn(String phone) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("Token", backend.login(phone, "12345678"));
+        return body;
     }
 }

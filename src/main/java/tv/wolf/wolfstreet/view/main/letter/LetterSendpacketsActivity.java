@@ -51,6 +51,8 @@ public class LetterSendpacketsActivity extends BaseNoSwipbackActivity {
     }
 
     private void initViews() {
+        // @OnClick made the button clickable; it stays off until an amount of 100 or more is typed
+        btnSendPacket.setClickable(false);
         etGroupMoney.addTextChangedListener(textwatcher);
     }
 

@@ -1,0 +1,204 @@
+package tv.wolf.wolfstreet.black;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import tv.wolf.wolfstreet.AppTest;
+import tv.wolf.wolfstreet.R;
+import tv.wolf.wolfstreet.view.main.MainActivity;
+import tv.wolf.wolfstreet.view.personal.personInfo.PersonInfoActivity;
+import tv.wolf.wolfstreet.view.personal.personInfo.authentication.AuthenticationActivity;
+import tv.wolf.wolfstreet.view.personal.personInfo.authentication.mechanism.MechanismActivity;
+import tv.wolf.wolfstreet.view.personal.personInfo.authentication.occupation.OccupationActivity;
+import tv.wolf.wolfstreet.view.personal.personInfo.authentication.wolfpersonal.WolfPersonalAutActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J62 the verification centre, J63-J65 its personal, organisation and qualification verifications. */
+public class AuthTest extends AppTest {
+
+    /** The media scanner a camera request's file:// output goes through (from the me tab's tests). */
+    @org.junit.Before
+    public void mediaScanner() {
+        org.robolectric.Robolectric.setupContentProvider(tv.wolf.wolfstreet.me.MeTest.MediaScanner.class, "media");
+    }
+
+    /** Launcher → me tab → profile → verification centre. */
+    static AuthenticationActivity centre(String phone) {
+        MainActivity main = loginToMain(phone);
+        PersonInfoActivity info = BlackTest.fromMeTab(main, R.id.iv_personal_edit, PersonInfoActivity.class);
+        click(info, R.id.rel_wolf_authentication);
+        return next(info, AuthenticationActivity.class);
+    }
+
+    static Map<String, Object> status(String phone) {
+        return backend.call("Auth/GetAuthStautsInfo", BlackTest.tokenOf(phone));
+    }
+
+    /** Taps the view showing this text in the latest dialog. */
+    static void inDialog(String label) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertTrue("no " + label, v != null);
+        v.performClick();
+        idleFor(100);
+    }
+
+    static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), label);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps a photo slot, chooses camera or album and answers the request as the system would, with a JPEG. */
+    static void photo(Activity a, int slot, boolean camera) throws Exception {
+        click(a, slot);
+        inDialog(camera ? "拍照" : "从手机相册选择");
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, r.intent.getAction());
+        File out = camera ? new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+                : new File(a.getCacheDir(), "album.jpg");
+        Bitmap b = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.GREEN);
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(out)));
+    }
+
+    /** Asks for the SMS code of this phone from the form and returns it. */
+    static String code(Activity a, String phone) {
+        click(a, R.id.tv_send_code);
+        waitFor(() -> "验证码已发送".equals(toast()));
+        return backend.lastCode(phone);
+    }
+
+    @Test
+    public void centreOpensEachVerification() {
+        AuthenticationActivity centre = centre("13800000003");
+        click(centre, R.id.tv_personal_rz);
+        next(centre, WolfPersonalAutActivity.class);
+        click(centre, R.id.tv_personal_jg);
+        next(centre, MechanismActivity.class);
+        click(centre, R.id.tv_personal_zy);
+        next(centre, OccupationActivity.class);
+        click(centre, R.id.image_title_left);
+        assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void personalVerificationChecksThenSubmits() throws Exception {
+        AuthenticationActivity centre = centre("13800000003");
+        click(centre, R.id.tv_personal_rz);
+        WolfPersonalAutActivity form = next(centre, WolfPersonalAutActivity.class);
+        View submit = form.findViewById(R.id.tv_income_exchange);
+        click(form, R.id.tv_send_code);
+        assertEquals("手机号码不能为空", toast());
+        type(form, R.id.et_personal_phone_nub, "1380000000");
+        click(form, R.id.tv_send_code);
+        assertEquals("请输入正确的手机号码", toast());
+        type(form, R.id.et_personal_name, "王小美");
+        type(form, R.id.et_personal_phone_nub, "13800000003");
+        type(form, R.id.et_personal_code, code(form, "13800000003"));
+        type(form, R.id.et_personal_id, "110105194912310021");
+        type(form, R.id.et_personal_ms, "主播");
+        photo(form, R.id.sdv_personal_aut_1, true);
+        photo(form, R.id.sdv_personal_aut_2, false);
+        assertFalse(submit.isEnabled());
+        photo(form, R.id.sdv_personal_aut_3, true);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertEquals("请输入正确的身份证号码", toast());
+        type(form, R.id.et_personal_id, "11010519491231002X");
+        submit.performClick();
+        waitFor(() -> "提交成功".equals(toast()));
+        assertTrue(form.isFinishing());
+        assertEquals(true, status("13800000003").get("IsGeren"));
+    }
+
+    @Test
+    public void organisationVerificationRefusesWrongCodeThenSubmits() throws Exception {
+        AuthenticationActivity centre = centre("13800000004");
+        click(centre, R.id.tv_personal_jg);
+        MechanismActivity form = next(centre, MechanismActivity.class);
+        View submit = form.findViewById(R.id.tv_submit);
+        click(form, R.id.tv_send_code);
+        assertEquals("手机号码不能为空", toast());
+        type(form, R.id.et_number, "23800000004");
+        click(form, R.id.tv_send_code);
+        assertEquals("请输入正确的手机号码", toast());
+        type(form, R.id.et_name, "甲");
+        type(form, R.id.et_number, "13800000004");
+        String code = code(form, "13800000004");
+        type(form, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        type(form, R.id.et_mechanism_name, "甲投资");
+        type(form, R.id.et_official_website, "www.example.com");
+        for (int slot : new int[]{R.id.sdv_personal_aut_1, R.id.sdv_personal_aut_2}) photo(form, slot, false);
+        type(form, R.id.et_business_registration_number, "91310000123456789X");
+        assertFalse(submit.isEnabled());
+        photo(form, R.id.sdv_personal_aut_3, false);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        waitFor(() -> "验证码错误或已过期".equals(toast()));
+        assertFalse(form.isFinishing());
+        type(form, R.id.et_code, code);
+        submit.performClick();
+        waitFor(() -> "提交成功".equals(toast()));
+        assertTrue(form.isFinishing());
+        assertEquals(true, status("13800000004").get("IsJigou"));
+    }
+
+    @Test
+    public void qualificationVerificationNeedsTypeThenSubmits() throws Exception {
+        AuthenticationActivity centre = centre("13800000006");
+        click(centre, R.id.tv_personal_zy);
+        OccupationActivity form = next(centre, OccupationActivity.class);
+        View submit = form.findViewById(R.id.tv_submit);
+        type(form, R.id.et_name, "老司机");
+        // a number with no account is refused; the button then waits out its countdown
+        type(form, R.id.et_number, "13900000006");
+        click(form, R.id.tv_send_code);
+        waitFor(() -> "该手机号未注册".equals(toast()));
+        click(form, R.id.tv_send_code);
+        assertEquals("请稍后再试", toast());
+        for (int s = 0; s < 61; s++) idleFor(1000);
+        assertEquals("获取验证码", text(form.getWindow().getDecorView(), R.id.tv_send_code));
+        type(form, R.id.et_number, "13800000006");
+        type(form, R.id.et_code, code(form, "13800000006"));
+        type(form, R.id.et_certificate_code, "S0010200010001");
+        photo(form, R.id.sdv_personal_aut_1, true);
+        photo(form, R.id.sdv_personal_aut_2, true);
+        assertFalse(submit.isEnabled());
+        photo(form, R.id.sdv_personal_aut_3, true);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertEquals("请选择资质类型", toast());
+        click(form, R.id.tv_qualifications);
+        inDialog("确定");
+        assertEquals("证券业资格认证", text(form.getWindow().getDecorView(), R.id.tv_qualifications));
+        submit.performClick();
+        waitFor(() -> "提交成功".equals(toast()));
+        assertTrue(form.isFinishing());
+        assertEquals(true, status("13800000006").get("IsZhiye"));
+    }
+}

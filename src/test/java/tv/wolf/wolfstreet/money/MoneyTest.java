@@ -1,0 +1,306 @@
+package tv.wolf.wolfstreet.money;
+
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import tv.wolf.wolfstreet.AppTest;
+import tv.wolf.wolfstreet.R;
+import tv.wolf.wolfstreet.view.html.ExchangeAgreementActivity;
+import tv.wolf.wolfstreet.view.main.MainActivity;
+import tv.wolf.wolfstreet.view.personal.account.MyAccountActivity;
+import tv.wolf.wolfstreet.view.personal.bill.BillActivity;
+import tv.wolf.wolfstreet.view.personal.bill.RechargeFragment;
+import tv.wolf.wolfstreet.view.personal.bill.ReceivedFragment;
+import tv.wolf.wolfstreet.view.personal.bill.SendFragment;
+import tv.wolf.wolfstreet.view.personal.fanscontribution.FansContributionActivity;
+import tv.wolf.wolfstreet.view.personal.fanscontribution.GiftSendFragement;
+import tv.wolf.wolfstreet.view.personal.income.MyIncomeActivity;
+import tv.wolf.wolfstreet.view.personal.income.beans.BeansActivity;
+import tv.wolf.wolfstreet.view.personal.income.beans.RecordListActivity;
+import tv.wolf.wolfstreet.view.personal.income.profit.ProfitActivity;
+import tv.wolf.wolfstreet.view.personal.investment.InvestmentPortfolioActivity;
+import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J51-J56, J60: bill, fans contribution ranking, income, coins to beans, exchange records, my account, portfolio. */
+public class MoneyTest extends AppTest {
+
+    /** The me tab after its profile request. */
+    private static MainActivity meTab(String phone) {
+        final MainActivity main = loginToMain(phone);
+        click(main, R.id.tv_tab_personal);
+        waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null && text(main.getWindow().getDecorView(), R.id.tv_wolf_id).contains("1000"));
+        return main;
+    }
+
+    private static Map<String, Object> as(String phone) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("Token", backend.login(phone, "12345678"));
+        return body;
+    }
+
+    /** A viewer's gift in a live room, sent to the backend as that viewer's app would. */
+    private static void gift(String phone, String room, String giftNo) {
+        Map<String, Object> body = as(phone);
+        body.put("RoomCode", room);
+        body.put("GiftsNo", giftNo);
+        assertEquals("0", "" + backend.call("Live/Room/SendGift", body).get("Status"));
+    }
+
+    /** All the text a view shows, depth first. */
+    private static String all(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(all(((ViewGroup) v).getChildAt(i))).append(' ');
+        }
+        return s.toString().trim().replaceAll("\\s+", " ");
+    }
+
+    /** The rows of a list, drawn by its adapter (header rows of a pull list left out). */
+    private static List<String> rows(ListView lv) {
+        List<String> out = new ArrayList<>();
+        ListAdapter a = lv.getAdapter();
+        if (a == null) return out;
+        for (int i = lv.getHeaderViewsCount(); i < a.getCount() - lv.getFooterViewsCount(); i++) out.add(all(a.getView(i, null, lv)));
+        return out;
+    }
+
+    private static ListView list(View page) {
+        View v = page.findViewById(R.id.list_view);
+        return v instanceof PullToRefreshListView ? ((PullToRefreshListView) v).getRefreshableView() : (ListView) v;
+    }
+
+    /** The list of the pager's page held by a fragment of this class. */
+    private static ListView page(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return list(f.getView());
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private static View inDialog(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = inDialog(((ViewGroup) v).getChildAt(i), label);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the latest dialog's form (if text is given) and taps its button. */
+    private static void answer(String text, String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (text != null) ((TextView) d.findViewById(R.id.etName)).setText(text);
+        inDialog(d.getWindow().getDecorView(), button).performClick();
+        idleFor(100);
+    }
+
+    private static void waitToast(final String text) {
+        waitFor(() -> text.equals(toast()));
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
+    @Test
+    public void billShowsGiftsReceivedAndSent() {
+        gift("13800000004", "20000001", "3");
+        gift("13800000001", "20000002", "2");
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.tv_title_left);
+        final BillActivity bill = next(main, BillActivity.class);
+        waitFor(() -> rows(page(bill, ReceivedFragment.class)).size() == 1);
+        String received = rows(page(bill, ReceivedFragment.class)).get(0);
+        assertTrue(received, received.contains("观众甲") && received.contains("送给你100个"));
+        ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        waitFor(() -> rows(page(bill, SendFragment.class)).size() == 1);
+        String sent = rows(page(bill, SendFragment.class)).get(0);assertTrue(sent, sent.contains("啤酒") && sent.contains("送给了小美一个"));
+    }
+
+    @Test
+    public void fansRankingOrdersGiversAndFollowsFromRow() {
+        gift("13800000004", "20000001", "2");
+        gift("13800000005", "20000001", "3");
+        gift("13800000004", "20000001", "2");
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.rel_personal_fans);
+        final FansContributionActivity fans = next(main, FansContributionActivity.class);
+        waitFor(() -> rows(page(fans, GiftSendFragement.class)).size() == 2);
+        List<String> rows = rows(page(fans, GiftSendFragement.class));assertTrue(rows.toString(), rows.get(0).contains("股神") && rows.get(0).contains("100沃夫豆"));
+        assertTrue(rows.toString(), rows.get(1).contains("观众甲") && rows.get(1).contains("20沃夫豆"));
+        // 股神 is not followed yet: the row's add button follows
+        final ListView lv = page(fans, GiftSendFragement.class);
+        View top = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
+        assertTrue(top.findViewById(R.id.btn_add).isClickable());
+        top.findViewById(R.id.btn_add).performClick();
+        waitFor(() -> !lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.btn_add).isClickable());
+        lv.performItemClick(null, lv.getHeaderViewsCount(), 0);
+        OtherPersonCenter other = next(fans, OtherPersonCenter.class);
+        assertEquals("10000005", other.getIntent().getStringExtra("MemberCode"));
+    }
+
+    @Test
+    public void incomeEntryNeedsTheAgreement() {
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.rel_personal_my_profit);
+        MyIncomeActivity income = next(main, MyIncomeActivity.class);
+        click(income, R.id.img_check);
+        click(income, R.id.tv_income_exchange_beans);
+        assertEquals("请阅读并同意用户兑换协议", toast());
+        assertNull(shadowOf(income).getNextStartedActivity());
+        click(income, R.id.tv_income_agreement);
+        next(income, ExchangeAgreementActivity.class);
+        click(income, R.id.img_check);
+        click(income, R.id.tv_income_exchange);
+        next(income, ProfitActivity.class);
+        click(income, R.id.tv_income_exchange_beans);
+        next(income, BeansActivity.class);
+    }
+
+    private static BeansActivity beans(String phone) {
+        MainActivity main = meTab(phone);
+        click(main, R.id.rel_personal_my_profit);
+        MyIncomeActivity income = next(main, MyIncomeActivity.class);
+        click(income, R.id.tv_income_exchange_beans);
+        return next(income, BeansActivity.class);
+    }
+
+    @Test
+    public void coinExchangeChecksAmountAndMovesBothBalances() {
+        final BeansActivity beans = beans("13800000001");
+        click(beans, R.id.btn_confirm);
+        assertEquals("请输入您需要兑换的狼牙数~", toast());
+        type(beans, R.id.tv_wolf_coins, "25");
+        assertEquals("17.5沃夫豆", text(beans.getWindow().getDecorView(), R.id.tv_wolf_dou));
+        click(beans, R.id.btn_confirm);
+        assertEquals("请输入10的倍数~", toast());
+        type(beans, R.id.tv_wolf_coins, "5000");
+        click(beans, R.id.btn_confirm);
+        waitToast("狼牙余额不足");
+        type(beans, R.id.tv_wolf_coins, "100");
+        click(beans, R.id.btn_confirm);
+        waitToast("兑换成功！");
+        idleFor(3000);
+        assertEquals("1100.00", text(beans.getWindow().getDecorView(), R.id.tv_income_balance));
+        Map<String, Object> me = backend.call("Member/GetMemberInfo", as("13800000001"));
+        assertEquals(1100.0, Double.parseDouble("" + me.get("WolfCoins")), 0.001);
+        assertEquals(5070.0, Double.parseDouble("" + me.get("WolfDou")), 0.001);
+    }
+
+    @Test
+    public void exchangeRecordsListConversions() {
+        Map<String, Object> body = as("13800000001");
+        body.put("WolfCoins", "30");
+        backend.call("Finance/SetWolfCoinsToWolfDou", body);
+        BeansActivity beans = beans("13800000001");
+        click(beans, R.id.tv_title_right);
+        final RecordListActivity records = next(beans, RecordListActivity.class);
+        waitFor(() -> rows((ListView) records.findViewById(R.id.content_layout)).size() == 1);
+        String row = rows((ListView) records.findViewById(R.id.content_layout)).get(0);
+        assertTrue(row, row.contains("兑换了30" + records.getString(R.string.wolf_coin)) && row.contains("+21沃夫豆"));
+    }
+
+    @Test
+    public void myAccountShowsBeansAndRechargeRecords() {
+        MainActivity main = meTab("13800000004");
+        click(main, R.id.rel_personal_account);
+        MyAccountActivity account = next(main, MyAccountActivity.class);
+        assertTrue(text(account.getWindow().getDecorView(), R.id.tv_income_balance).startsWith("1000"));
+        click(account, R.id.tv_title_right);
+        final BillActivity bill = next(account, BillActivity.class);
+        ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        waitFor(() -> rows(page(bill, RechargeFragment.class)).size() == 2);
+        List<String> rows = rows(page(bill, RechargeFragment.class));assertTrue(rows.toString(), rows.get(0).contains("充值了500沃夫豆") && rows.get(0).contains("过期关闭"));
+        assertTrue(rows.toString(), rows.get(1).contains("充值了1000沃夫豆") && rows.get(1).contains("成功"));
+    }
+
+    private static List<String> portfolio(InvestmentPortfolioActivity a) {
+        return rows((ListView) a.findViewById(R.id.lv_invest_item));
+    }
+
+    @Test
+    public void portfolioAddsSetsPriceAndRemoves() {
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.rel_personal_Investment);
+        final InvestmentPortfolioActivity inv = next(main, InvestmentPortfolioActivity.class);
+        idleFor(500);
+        click(inv, R.id.ll_add_investment);
+        answer("600519", "确定");
+        waitToast("添加成功");
+        click(inv, R.id.ll_add_investment);
+        answer("平安银行", "确定");
+        waitToast("添加成功");
+        click(inv, R.id.ll_add_investment);
+        answer("浦发银行", "确定");
+        waitToast("添加成功");
+        waitFor(() -> portfolio(inv).size() == 3);
+        assertEquals("贵州茅台 600519", portfolio(inv).get(0));
+        click(inv, R.id.image_set_right);
+        answer("30", "确定");
+        waitToast(inv.getString(R.string.personal_set_price_success));
+        // one by one: the row's delete icon in edit mode, then a long press
+        click(inv, R.id.image_title_edit_right);
+        ListView lv = (ListView) inv.findViewById(R.id.lv_invest_item);
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.delete).performClick();
+        answer(null, "确定");
+        waitToast("删除成功");
+        assertEquals(2, portfolio(inv).size());
+        click(inv, R.id.tv_complete);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+        answer(null, "确定");
+        waitToast("删除成功");
+        assertEquals(1, portfolio(inv).size());
+        assertTrue(portfolio(inv).get(0).contains("浦发银行"));
+        // all at once
+        click(inv, R.id.image_title_edit_right);
+        click(inv, R.id.tv_title_left);
+        answer(null, "确定");
+        waitToast("删除成功");
+        waitFor(() -> portfolio(inv).isEmpty());
+        assertEquals(0, ((List<?>) backend.call("Securities/GetMySecurities", as("13800000001")).get("DataList")).size());
+    }
+
+    @Test
+    public void portfolioRefusesBadStockAndPrice() {
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.rel_personal_Investment);
+        final InvestmentPortfolioActivity inv = next(main, InvestmentPortfolioActivity.class);
+        idleFor(500);
+        click(inv, R.id.ll_add_investment);
+        answer(" ", "确定");
+        assertEquals("请输入股票代码或股票名称", toast());
+        answer("不存在", "确定");
+        waitToast("未找到该证券");
+        answer("600519", "确定");
+        waitToast("添加成功");
+        answer("贵州茅台", "确定");
+        waitToast("已在组合中");
+        click(inv, R.id.image_set_right);
+        answer("", "确定");
+        assertEquals(inv.getString(R.string.personal_tz_price), toast());
+        answer("12345", "确定");
+        assertEquals(inv.getString(R.string.personal_max_length), toast());
+    }
+}
