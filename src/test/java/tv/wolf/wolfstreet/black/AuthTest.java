@@ -35,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J62 the verification centre, J63-J65 its personal, organisation and qualification verifications. */
 public class AuthTest extends AppTest {
 
-    /** The media scanner a camera request's file:// output goes through (from the me tab's tests). */
-    @org.junit.Before
-    public void mediaScanner() {
-        org.robolectric.Robolectric.setupContentProvider(tv.wolf.wolfstreet.me.MeTest.MediaScanner.class, "media");
-    }
-
     /** Launcher → me tab → profile → verification centre. */
     static AuthenticationActivity centre(String phone) {
         MainActivity main = loginToMain(phone);

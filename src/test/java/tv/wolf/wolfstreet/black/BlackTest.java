@@ -37,6 +37,7 @@ public class BlackTest extends AppTest {
     static <T extends android.app.Activity> T fromMeTab(MainActivity main, int row, Class<T> screen) {
         click(main, R.id.tv_tab_personal);
         waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null && text(main.getWindow().getDecorView(), R.id.tv_wolf_id).contains("1000"));
+        assertTrue("row on screen", main.findViewById(row).getHeight() > 0);
         click(main, row);
         return next(main, screen);
     }

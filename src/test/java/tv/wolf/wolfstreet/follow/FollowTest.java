@@ -50,28 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J37 the follow tab, J38 publishing a photo post, J39 a post's detail, J40 my posts. */
 public class FollowTest extends AppTest {
 
-    /** The media scanner a camera request's file:// output goes through on the way out. */
-    public static class MediaScanner extends android.content.ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle b = new android.os.Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(arg)));
-            return b;
-        }
-
-        public boolean onCreate() { return true; }
-        public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, android.content.ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    @org.junit.Before
-    public void mediaScanner() {
-        org.robolectric.Robolectric.setupContentProvider(MediaScanner.class, "media");
-    }
-
     @org.junit.After
     public void defaultPlace() {
         System.clearProperty("baidu.location.city");

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,9 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
@@ -77,16 +73,6 @@ public class LetterTest extends AppTest {
         list.performItemClick(r, pos, list.getItemIdAtPosition(pos));
     }
 
-    /** The texts of a list's rows under id. */
-    private static List<String> names(ListView list, int id) {
-        List<String> all = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View v = list.getChildAt(i).findViewById(id);
-            if (v != null) all.add(((TextView) v).getText().toString());
-        }
-        return all;
-    }
-
     /** The chat the activity opened through the IM kit's rong:// link, with its relationship check answered. */
     private static ConversationActivity chat(Activity from, String targetId) {
         final Intent[] started = new Intent[1];
@@ -122,7 +108,7 @@ public class LetterTest extends AppTest {
         click(main, R.id.iv_home_search);
         SearchActivity search = next(main, SearchActivity.class);
         type(search, R.id.et_search, "狼王");
-        waitFor(() -> find(search, "狼王") != null && search.findViewById(R.id.sdv_image) != null);
+        waitFor(() -> search.findViewById(R.id.tv_nickname) != null && "狼王".equals(text(search.getWindow().getDecorView(), R.id.tv_nickname)));
         search.findViewById(R.id.sdv_image).performClick();
         OtherPersonCenter profile = next(search, OtherPersonCenter.class);
         waitFor(() -> "狼王".equals(text(profile.getWindow().getDecorView(), R.id.tv_nickname)));

@@ -2,11 +2,6 @@ package tv.wolf.wolfstreet.login;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.os.Bundle;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,8 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -155,8 +148,6 @@ public class LoginTest extends AppTest {
         BinDingActivity step2 = stepOne("13900000021");
         click(step2, R.id.tv_skip);
         RegisterActivity step3 = next(step2, RegisterActivity.class);
-        // the system hands a targetSdk-22 camera request's file:// output to the media scanner
-        Robolectric.buildContentProvider(MediaScan.class).create(MediaStore.AUTHORITY);
         click(step3, R.id.sdv_image);
         clickText(ShadowDialog.getLatestDialog(), "拍照");
         answer(step3, MediaStore.ACTION_IMAGE_CAPTURE);
@@ -298,25 +289,6 @@ public class LoginTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The media scanner behind MediaStore.scanFile: indexes the file under a content URI that stands for it. */
-    public static class MediaScan extends ContentProvider {
-        static final Map<Uri, File> FILES = new HashMap<>();
-
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Uri uri = Uri.parse("content://media/external/images/media/" + (FILES.size() + 1));
-            FILES.put(uri, new File(arg));
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, uri);
-            return out;
-        }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private static HomePageActivity homePage() {
         StartPageAvtivity start = launch("", "");
         idleFor(3000);
@@ -356,7 +328,7 @@ public class LoginTest extends AppTest {
         assertEquals(action, request.intent.getAction());
         shadowOf(activity).getNextStartedActivity();
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File out = "content".equals(output.getScheme()) ? MediaScan.FILES.get(output) : new File(output.getPath());
+        File out = new File(output.getPath());
         ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", out);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
