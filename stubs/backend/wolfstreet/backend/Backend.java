@@ -14,8 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,28 +60,36 @@ public class Backend {
     private static final String[] COLOURS = {"e57373", "64b5f6", "81c784", "ffb74d", "9575cd", "4db6ac", "f06292"};
 
     static class Member {
-        String MemberCode, Mobile, CountryCode = "+86", Pwd, Nickname, Sex = "1", Birthday = "", Constellation = "",
+        String MemberCode, Mobile, Pwd, Nickname, Sex = "1", Birthday = "", Constellation = "",
                 Country = "中国", Province = "", City = "", Signature = "", HeadImage, Occupation = "", RealName = "",
                 AuthType = "", CreateTime, Price = "";
         int Rank = 1, RankValue, LinkCount;
         double WolfDou, WolfCoins, SupportDou, SupportCoins;
-        boolean IsAuth, IsManual, IsGeren, IsJigou, IsZhiye, IsWeibo;
+        boolean IsAuth, IsGeren, IsJigou, IsZhiye, IsWeibo;
         Map<String, String> OpenID = new HashMap<>();
         Map<String, String> Push = new HashMap<>();
     }
 
     static class Room {
-        String RoomCode, MemberCode, RoomTitle = "", StreamId = "", SecretType = "none", Password = "", TicketPrice = "0",
-                LevelLimit = "0", City = "", Topics = "", Category = "ent", RoomStatus = "1", RoomImageUrl, CreateTime,
-                EndTime = "";
-        List<String> TopicIds;
+        String RoomCode, MemberCode, RoomTitle = "", SecretType = "none", Password = "", TicketPrice = "0",
+                LevelLimit = "0", City = "", RoomStatus = "1", RoomImageUrl, CreateTime;
+        List<String> TopicIds = new ArrayList<>();
         boolean Saved;
         int ClickLikeNum;
-        transient Map<String, Long> online = new LinkedHashMap<>();
+        transient Set<String> online = new LinkedHashSet<>();
         transient Set<String> gag = new HashSet<>(), block = new HashSet<>(), paid = new HashSet<>(), viewers = new HashSet<>();
         transient int newFollows;
         transient double coinsEarned;
         transient long startMs = System.currentTimeMillis(), endMs;
+
+        boolean live() {
+            return "1".equals(RoomStatus);
+        }
+
+        /** Those watching now while live, else everyone who watched. */
+        int viewerCount() {
+            return live() ? online.size() : viewers.size();
+        }
     }
 
     static class Talk {
@@ -97,7 +103,7 @@ public class Backend {
     }
 
     static class Packet {
-        String code, sender, room, message;
+        String code, message;
         long expires;
         List<Double> shares = new ArrayList<>();
         Map<String, Double> grabs = new LinkedHashMap<>();
@@ -150,15 +156,6 @@ public class Backend {
 
         JsonArray a(String k) {
             JsonElement e = m.get(k);
-            if (e != null && e.isJsonPrimitive()) {
-                try {
-                    e = new JsonParser().parse(e.getAsString());
-                } catch (RuntimeException x) {
-                    JsonArray a = new JsonArray();
-                    for (String p : e.getAsString().split(",")) if (!p.trim().isEmpty()) a.add(p.trim());
-                    return a;
-                }
-            }
             return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
         }
     }
@@ -182,7 +179,7 @@ public class Backend {
     private final Map<String, Code> codes = new HashMap<>();
     private final Map<String, String[]> relations = new LinkedHashMap<>(); // "from>to" -> {kind, time}
     private final Map<String, Room> rooms = new LinkedHashMap<>();
-    private final Map<String, Map<String, String>> fieldControls = new HashMap<>(); // anchor -> manager -> time
+    private final Map<String, Set<String>> fieldControls = new HashMap<>(); // anchor -> managers
     private final List<Talk> talks = new ArrayList<>();
     private final List<Gift> gifts = new ArrayList<>();
     private final List<JsonObject> videos = new ArrayList<>(), banners = new ArrayList<>();
@@ -251,11 +248,6 @@ public class Backend {
         return gson.fromJson(gson.toJson(rep), Map.class);
     }
 
-    public static void main(String[] args) throws IOException {
-        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
-        System.out.println("[backend] listening at " + b.baseUrl() + " (seed logins: 13800000001..13800000006 / 12345678)");
-    }
-
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
@@ -266,13 +258,9 @@ public class Backend {
                 serveGet(ex, path);
                 return;
             }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            InputStream in = ex.getRequestBody();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
             JsonElement body;
             try {
-                body = new JsonParser().parse(new String(buf.toByteArray(), StandardCharsets.UTF_8));
+                body = new JsonParser().parse(readText(ex.getRequestBody()));
             } catch (RuntimeException e) {
                 body = null;
             }
@@ -360,10 +348,7 @@ public class Backend {
             JsonArray a = e.getAsJsonArray();
             topics.put(a.get(0).getAsString(), new String[]{a.get(1).getAsString(), a.get(2).getAsString()});
         }
-        for (Room r : gson.fromJson(d.get("rooms"), Room[].class)) {
-            tag(r, r.TopicIds == null ? Collections.<String>emptyList() : r.TopicIds);
-            rooms.put(r.RoomCode, r);
-        }
+        for (Room r : gson.fromJson(d.get("rooms"), Room[].class)) rooms.put(r.RoomCode, r);
         talks.addAll(Arrays.asList(gson.fromJson(d.get("talks"), Talk[].class)));
         gifts.addAll(Arrays.asList(gson.fromJson(d.get("gifts"), Gift[].class)));
         for (JsonElement e : d.getAsJsonArray("videos")) videos.add(e.getAsJsonObject());
@@ -371,7 +356,7 @@ public class Backend {
         for (String[] s : rows(d, "securities")) securities.put(s[0], s[1]);
         for (String[] s : rows(d, "holdings")) holdingsOf(s[0]).put(s[1], now());
         for (String[] s : rows(d, "relations")) relate(s[0], s[1], s[2]);
-        for (String[] s : rows(d, "fieldControls")) controlsOf(s[0]).put(s[1], now());
+        for (String[] s : rows(d, "fieldControls")) controlsOf(s[0]).add(s[1]);
         payLog.addAll(rows(d, "payLog"));
     }
 
@@ -383,11 +368,15 @@ public class Backend {
         InputStream in = Backend.class.getResourceAsStream("data.json");
         if (in == null) throw new FileNotFoundException("wolfstreet/backend/data.json");
         try (InputStream is = in) {
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] chunk = new byte[8192];
-            for (int n; (n = is.read(chunk)) > 0; ) buf.write(chunk, 0, n);
-            return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+            return readText(is);
         }
+    }
+
+    private static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -500,15 +489,22 @@ public class Backend {
         d.writeInt((int) crc.getValue());
     }
 
+    private static int pageSize(Req r) {
+        return Math.max(1, r.i("PageSize", r.i("Number", 20)));
+    }
+
+    /** Index of the first row of the requested page. */
+    private static int pageStart(Req r) {
+        return Math.max(0, r.i("PageNum", r.i("Page", 0))) * pageSize(r);
+    }
+
     private static <T> List<T> page(List<T> all, Req r) {
-        int size = Math.max(1, r.i("PageSize", r.i("Number", 20)));
-        int from = Math.max(0, r.i("PageNum", r.i("Page", 0))) * size;
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size)));
+        int from = pageStart(r);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + pageSize(r))));
     }
 
     private static boolean lastPage(List<?> all, Req r) {
-        int size = Math.max(1, r.i("PageSize", r.i("Number", 20)));
-        return (Math.max(0, r.i("PageNum", r.i("Page", 0))) + 1) * size >= all.size();
+        return pageStart(r) + pageSize(r) >= all.size();
     }
 
     private Member byMobile(String mobile) {
@@ -571,8 +567,8 @@ public class Backend {
         return new String[][]{{"9", "3", "4"}, {"1", "5", "7"}, {"2", "8", "6"}}[i][j];
     }
 
-    private Map<String, String> controlsOf(String anchor) {
-        return fieldControls.computeIfAbsent(anchor, k -> new LinkedHashMap<>());
+    private Set<String> controlsOf(String anchor) {
+        return fieldControls.computeIfAbsent(anchor, k -> new LinkedHashSet<>());
     }
 
     private Map<String, String> holdingsOf(String member) {
@@ -580,24 +576,37 @@ public class Backend {
     }
 
     private boolean manages(Member m, Room room) {
-        return m != null && room != null && (m.MemberCode.equals(room.MemberCode) || controlsOf(room.MemberCode).containsKey(m.MemberCode));
+        return m != null && room != null && (m.MemberCode.equals(room.MemberCode) || controlsOf(room.MemberCode).contains(m.MemberCode));
     }
 
-    private void tag(Room r, List<String> ids) {
+    /** The names of the room's topics, space-separated. */
+    private String topicNames(Room r) {
         StringBuilder names = new StringBuilder();
-        r.Category = "ent";
-        for (String id : ids) {
+        for (String id : r.TopicIds) {
             String[] t = topics.get(id);
-            if (t == null) continue;
-            names.append(names.length() == 0 ? "" : " ").append(t[0]);
-            if ("fin".equals(t[1])) r.Category = "fin";
+            if (t != null) names.append(names.length() == 0 ? "" : " ").append(t[0]);
         }
-        r.Topics = names.toString();
+        return names.toString();
+    }
+
+    /** "fin" if any of the room's topics is a finance topic, else "ent". */
+    private String categoryOf(Room r) {
+        for (String id : r.TopicIds) {
+            String[] t = topics.get(id);
+            if (t != null && "fin".equals(t[1])) return "fin";
+        }
+        return "ent";
+    }
+
+    /** The live room with this code, or null when there is none or it has closed. */
+    private Room liveRoom(String code) {
+        Room r = rooms.get(code);
+        return r != null && r.live() ? r : null;
     }
 
     private List<Room> liveRooms() {
         List<Room> out = new ArrayList<>();
-        for (Room r : rooms.values()) if ("1".equals(r.RoomStatus)) out.add(r);
+        for (Room r : rooms.values()) if (r.live()) out.add(r);
         out.sort((a, b) -> b.online.size() - a.online.size());
         return out;
     }
@@ -636,19 +645,18 @@ public class Backend {
 
     private List<Reply> onlineRows(Room r) {
         List<Reply> out = new ArrayList<>();
-        for (String code : r.online.keySet()) out.add(memberRow(members.get(code)));
+        for (String code : r.online) out.add(memberRow(members.get(code)));
         return out;
     }
 
     /** The RoomRow shape of api.md §3 (also the OthersLiveRoomList row). */
     private Reply roomRow(Room r, Member caller) {
         Member o = owner(r);
-        boolean live = "1".equals(r.RoomStatus);
-        String viewers = "" + (live ? r.online.size() : r.viewers.size());
+        String viewers = "" + r.viewerCount();
         return new Reply().p("RoomCode", r.RoomCode).p("MemberCode", r.MemberCode).p("Nickname", o.Nickname)
                 .p("HeadImage", abs(o.HeadImage)).p("RoomImageUrl", abs(r.RoomImageUrl)).p("RoomTitle", r.RoomTitle)
-                .p("Topics", r.Topics).p("City", r.City).p("MemberNum", viewers).p("ClickNum", viewers)
-                .p("WatchLiveUrl", live ? liveUrl(r) : playUrl(r)).p("SecretType", r.SecretType).p("Password", r.Password)
+                .p("Topics", topicNames(r)).p("City", r.City).p("MemberNum", viewers).p("ClickNum", viewers)
+                .p("WatchLiveUrl", r.live() ? liveUrl(r) : playUrl(r)).p("SecretType", r.SecretType).p("Password", r.Password)
                 .p("TicketPrice", r.TicketPrice).p("LevelLimit", r.LevelLimit).p("RoomStatus", r.RoomStatus)
                 .p("ConcernStatus", tableB(caller, r.MemberCode)).p("ClickLikeNum", "" + r.ClickLikeNum)
                 .p("PlayBackUrl", playUrl(r)).p("CreateTime", r.CreateTime).p("LiveMemberRank", "" + o.Rank)
@@ -730,10 +738,8 @@ public class Backend {
             m = new Member();
             m.MemberCode = "" + nextMember++;
             m.Mobile = mobile;
-            m.CountryCode = r.s("CountryCode", "+86");
             m.Pwd = pwd == null ? null : pwd.toLowerCase(Locale.ROOT);
             m.Nickname = r.s("Nickname", "沃夫" + m.MemberCode);
-            m.IsManual = r.b("IsManual");
             m.Sex = r.s("Sex", "1");
             m.HeadImage = r.s("HeadImage", null) == null ? COLOURS[nextMember % COLOURS.length] : upload(r.s("HeadImage"));
             if (m.HeadImage == null) return err("40001", "头像格式错误");
@@ -782,7 +788,6 @@ public class Backend {
             if (!codeOk(mobile, r.s("VerifyCode"))) return err("40009", "验证码错误或已过期");
             if (byMobile(mobile) != null) return err("40007", "该手机号已注册");
             me.Mobile = mobile;
-            me.CountryCode = r.s("CountryCode", me.CountryCode);
             return ok("手机号已更换");
         });
 
@@ -815,9 +820,9 @@ public class Backend {
             for (Member m : page(search(r.s("Keywords", ""), null), r)) {
                 List<Reply> list = new ArrayList<>();
                 for (Room room : roomsOf(m.MemberCode))
-                    list.add(new Reply().p("RoomCode", room.RoomCode).p("Status", "1".equals(room.RoomStatus) ? "1" : "0")
+                    list.add(new Reply().p("RoomCode", room.RoomCode).p("Status", room.live() ? "1" : "0")
                             .p("PlayBackUrl", playUrl(room)).p("ImageUrl", abs(room.RoomImageUrl))
-                            .p("MemberNum", "" + ("1".equals(room.RoomStatus) ? room.online.size() : room.viewers.size()))
+                            .p("MemberNum", "" + room.viewerCount())
                             .p("Country", m.Country).p("Province", m.Province).p("City", room.City));
                 rows.add(new Reply().p("MemberCode", m.MemberCode).p("Nickname", m.Nickname).p("Signature", m.Signature)
                         .p("HeadImage", abs(m.HeadImage)).p("IsToHe", me != null && follows(me.MemberCode, m.MemberCode)).p("DataList", list));
@@ -848,7 +853,7 @@ public class Backend {
             t.Position = r.s("Position", "");
             t.CreateTime = now();
             talks.add(t);
-            return ok("发布成功").p("TalkID", t.TalkID).p("DataList", new ArrayList<>());
+            return ok("发布成功");
         });
         route("Talk/GetMyList", false, (r, me) ->
                 talkList(Collections.singletonList(me.MemberCode), r, false).p("HeadImage", abs(me.HeadImage)).p("Nickname", me.Nickname));
@@ -863,7 +868,7 @@ public class Backend {
             Member a = members.get(t.MemberCode);
             Room room = rooms.get(t.RoomCode);
             return ok().p("Rank", "" + a.Rank).p("RelationshipType", tableA(me, a.MemberCode)).p("HeadImage", abs(a.HeadImage))
-                    .p("Nickname", a.Nickname).p("MemberCode", a.MemberCode).p("ImageUrl", abs(t.ImageUrl)).p("Contents", t.Contents)
+                    .p("MemberCode", a.MemberCode).p("ImageUrl", abs(t.ImageUrl)).p("Contents", t.Contents)
                     .p("Position", t.Position).p("ReadNumber", "" + t.ReadNumber)
                     .p("ClickNumber", "" + (room != null ? room.ClickLikeNum : t.ClickLikeNum))
                     .p("MemberNum", "" + (room != null ? room.viewers.size() : 0)).p("PlayBackUrl", room != null ? playUrl(room) : "")
@@ -879,7 +884,7 @@ public class Backend {
         route("Live/Room/DeleteMyRecord", false, (r, me) -> {
             Room room = rooms.get(r.s("RoomCode", ""));
             if (room == null || !room.MemberCode.equals(me.MemberCode)) return err("40002", "记录不存在");
-            if ("1".equals(room.RoomStatus)) room.Saved = false;
+            if (room.live()) room.Saved = false;
             else rooms.remove(room.RoomCode);
             Talk t = talk(room.RoomCode);
             if (t != null) talks.remove(t);
@@ -899,12 +904,11 @@ public class Backend {
             return ok().p("StreamJson", stream.toString());
         });
         route("Live/Room/CreateRoom", false, (r, me) -> {
-            for (Room old : rooms.values()) if (old.MemberCode.equals(me.MemberCode) && "1".equals(old.RoomStatus)) end(old);
+            for (Room old : rooms.values()) if (old.MemberCode.equals(me.MemberCode) && old.live()) end(old);
             Room room = new Room();
             room.RoomCode = "" + nextRoom++;
             room.MemberCode = me.MemberCode;
             room.RoomTitle = r.s("RoomTitle", me.Nickname + "的直播");
-            room.StreamId = r.s("StreamId", "");
             room.SecretType = r.s("SecretType", "none");
             room.Password = r.s("Password") == null ? "" : r.s("Password");
             room.TicketPrice = digits(r.s("TicketPrice"), "0");
@@ -912,10 +916,7 @@ public class Backend {
             room.City = r.s("City", me.City);
             room.RoomImageUrl = me.HeadImage;
             room.CreateTime = now();
-            List<String> ids = new ArrayList<>();
-            for (JsonElement e : r.a("Topics")) ids.add(e.getAsString());
-            room.TopicIds = ids;
-            tag(room, ids);
+            for (JsonElement e : r.a("Topics")) room.TopicIds.add(e.getAsString());
             rooms.put(room.RoomCode, room);
             return ok("开播成功").p("RoomCode", room.RoomCode).p("MemberCode", me.MemberCode).p("Nickname", me.Nickname)
                     .p("WolfCoins", fmt(me.WolfCoins)).p("Rtmpstream", base + "push/" + room.RoomCode).p("Liveurl", liveUrl(room));
@@ -923,7 +924,7 @@ public class Backend {
         route("Live/Room/Destory", false, (r, me) -> {
             Room room = rooms.get(r.s("RoomCode", ""));
             if (room == null || !room.MemberCode.equals(me.MemberCode)) return err("40002", "直播间不存在");
-            if ("1".equals(room.RoomStatus)) end(room);
+            if (room.live()) end(room);
             long secs = (room.endMs - room.startMs) / 1000;
             return ok().p("MemberNum", "" + room.viewers.size()).p("WolfCoins", fmt(room.coinsEarned)).p("Concerns", "" + room.newFollows)
                     .p("ClickLikeNum", "" + room.ClickLikeNum).p("Livetime", String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60));
@@ -931,7 +932,7 @@ public class Backend {
         route("Live/Room/SaveRecord", false, (r, me) -> {
             Room room = rooms.get(r.s("RoomCode", ""));
             if (room == null || !room.MemberCode.equals(me.MemberCode)) return err("40002", "直播间不存在");
-            if ("1".equals(room.RoomStatus)) end(room);
+            if (room.live()) end(room);
             room.Saved = true;
             if (talk(room.RoomCode) == null) {
                 Talk t = new Talk();
@@ -948,22 +949,17 @@ public class Backend {
             return ok("保存成功");
         });
         route("Live/Room/GetRoomInfo", false, (r, me) -> {
-            Room room = rooms.get(r.s("RoomCode", ""));
-            if (room == null || !"1".equals(room.RoomStatus)) return err("40002", "该直播间已经关闭~");
+            Room room = liveRoom(r.s("RoomCode", ""));
+            if (room == null) return err("40002", "该直播间已经关闭~");
             Member o = owner(room);
             return ok().p("RoomCode", room.RoomCode).p("SecretType", room.SecretType).p("Password", room.Password)
                     .p("TicketPrice", room.TicketPrice).p("LevelLimit", room.LevelLimit).p("ConcernStatus", tableB(me, o.MemberCode))
                     .p("LiveMemberRank", "" + o.Rank).p("LiveMemberAuthType", o.AuthType).p("LiveMemberNickName", o.Nickname)
                     .p("HeadImage", abs(o.HeadImage)).p("IsBlockMember", room.block.contains(me.MemberCode) ? "1" : "0");
         });
-        route("Live/Room/JudgePassword", false, (r, me) -> {
-            Room room = rooms.get(r.s("RoomCode", ""));
-            if (room == null) return err("40002", "直播间不存在");
-            return room.Password.equals(r.s("PassWord")) ? ok() : err("40006", "密码错误");
-        });
         route("Live/Room/TicketIn", false, (r, me) -> {
-            Room room = rooms.get(r.s("RoomCode", ""));
-            if (room == null || !"1".equals(room.RoomStatus)) return err("40002", "该直播间已经关闭~");
+            Room room = liveRoom(r.s("RoomCode", ""));
+            if (room == null) return err("40002", "该直播间已经关闭~");
             if (room.paid.contains(me.MemberCode) || room.MemberCode.equals(me.MemberCode)) return ok();
             double price = num(room.TicketPrice);
             if (me.WolfDou < price) return err("42001", "你的余额不足~");
@@ -974,16 +970,16 @@ public class Backend {
             return ok("购票成功");
         });
         route("Live/Room/In", false, (r, me) -> {
-            Room room = rooms.get(r.s("RoomCode", ""));
-            if (room == null || !"1".equals(room.RoomStatus)) return err("40002", "该直播间已经关闭~");
+            Room room = liveRoom(r.s("RoomCode", ""));
+            if (room == null) return err("40002", "该直播间已经关闭~");
             Member o = owner(room);
             boolean own = o == me;
             if (room.block.contains(me.MemberCode)) return err("40005", "你已被踢出该直播间");
             if (!own && "black".equals(kind(o.MemberCode, me.MemberCode))) return err("40005", "您在主播黑名单中");
             if (!own && "ticket".equals(room.SecretType) && !room.paid.contains(me.MemberCode)) return err("40005", "请先购买门票");
             if (!own && "level".equals(room.SecretType) && me.Rank < num(room.LevelLimit)) return err("40005", "等级不足");
-            if (!own && !room.online.containsKey(me.MemberCode)) {
-                room.online.put(me.MemberCode, System.currentTimeMillis());
+            if (!own && !room.online.contains(me.MemberCode)) {
+                room.online.add(me.MemberCode);
                 room.viewers.add(me.MemberCode);
                 Map<String, String> x = new LinkedHashMap<>();
                 x.put("HeadImage", abs(me.HeadImage));
@@ -1011,10 +1007,6 @@ public class Backend {
             s[0] += r.i("ShareTimes", 0);
             s[1] += num(r.s("WatchTime", "0"));
             return ok();
-        });
-        route("Live/Room/QueryLiveStatus", true, (r, me) -> {
-            Room room = rooms.get(r.s("RoomCode", ""));
-            return ok().p("livestatus", room != null && "1".equals(room.RoomStatus) ? "1" : "0");
         });
         route("Live/Room/GetTopics", true, (r, me) -> {
             List<Reply> rows = new ArrayList<>();
@@ -1054,8 +1046,8 @@ public class Backend {
             return ok().p("WolfCoins", fmt(me.WolfDou)).p("GiftsList", rows);
         });
         route("Live/Room/SendGift", false, (r, me) -> {
-            Room room = rooms.get(r.s("RoomCode", ""));
-            if (room == null || !"1".equals(room.RoomStatus)) return err("40002", "该直播间已经关闭~");
+            Room room = liveRoom(r.s("RoomCode", ""));
+            if (room == null) return err("40002", "该直播间已经关闭~");
             Gift g = null;
             for (Gift x : gifts) if (x.GiftsNo.equals(r.s("GiftsNo"))) g = x;
             if (g == null) return err("40002", "礼物不存在");
@@ -1082,8 +1074,8 @@ public class Backend {
             return ok("赠送成功");
         });
         route("Redpackets/SendRedpackets", false, (r, me) -> {
-            Room room = rooms.get(r.s("ByRoomCode", ""));
-            if (room == null || !"1".equals(room.RoomStatus)) return err("40002", "该直播间已经关闭~");
+            Room room = liveRoom(r.s("ByRoomCode", ""));
+            if (room == null) return err("40002", "该直播间已经关闭~");
             int count = r.i("PacketCount", 0);
             double money = num(r.s("PacketMoney", "0"));
             long cents = Math.round(money * 100);
@@ -1092,8 +1084,6 @@ public class Backend {
             me.WolfDou -= money;
             Packet p = new Packet();
             p.code = "" + nextPacket++;
-            p.sender = me.MemberCode;
-            p.room = room.RoomCode;
             p.message = r.s("PacketMessage", "恭喜发财，大吉大利");
             p.expires = System.currentTimeMillis() + 24L * 3600 * 1000;
             for (int left = count; left > 1; left--) { // random split, each share at least 0.01, at most twice the mean
@@ -1137,12 +1127,7 @@ public class Backend {
             Room room = rooms.get(r.s("RoomCode", ""));
             if (room != null) o.p("GagState", room.gag.contains(m.MemberCode) ? "1" : "0");
             String anchor = r.s("AnchorMemberCode", null);
-            return o.p("IsFieldControl", "" + (anchor != null ? controlsOf(anchor).containsKey(m.MemberCode) : manages(me, room)));
-        });
-        route("Member/GetMemberInfo2", true, (r, me) -> {
-            Member m = members.get(r.s("MemberCode", me == null ? "" : me.MemberCode));
-            return m == null ? err("40002", "用户不存在")
-                    : ok().p("Nickname", m.Nickname).p("MemberCode", m.MemberCode).p("HeadImage", abs(m.HeadImage));
+            return o.p("IsFieldControl", "" + (anchor != null ? controlsOf(anchor).contains(m.MemberCode) : manages(me, room)));
         });
         route("Member/UpdateHeadImage", false, (r, me) -> {
             String img = upload(r.s("HeadImage"));
@@ -1165,7 +1150,6 @@ public class Backend {
             me.Country = r.s("Country", me.Country);
             me.Province = r.s("Province", me.Province);
             me.City = r.s("City", me.City);
-            me.Birthday = r.s("Birthday", me.Birthday);
             me.Nickname = r.s("Nickname", me.Nickname);
             me.Signature = r.s("Signature", me.Signature);
             return ok("修改成功");
@@ -1183,11 +1167,13 @@ public class Backend {
         route("Personal/SetFollow", false, (r, me) -> follow(me, r.s("ByMemberCode", null), null));
         route("Personal/DeleteFollow", false, (r, me) -> {
             String target = r.s("ByMemberCode", null);
-            if (target == null) return clearBlacklist(me);
+            if (target == null) { // HttpService.ClearBlacklist: no ByMemberCode clears the whole blacklist
+                for (String c : related(me.MemberCode, "black", true)) relate(me.MemberCode, c, null);
+                return ok("已清空");
+            }
             relate(me.MemberCode, target, null);
             return ok("已取消");
         });
-        route("Personal/ClearBlacklist", false, (r, me) -> clearBlacklist(me));
         route("Personal/SetBlacklist", false, (r, me) -> {
             String target = r.s("ByMemberCode", "");
             if (!members.containsKey(target) || target.equals(me.MemberCode)) return err("40002", "用户不存在");
@@ -1276,7 +1262,7 @@ public class Backend {
         });
         route("Personal/GetMyFildControl", false, (r, me) -> {
             List<Reply> rows = new ArrayList<>();
-            for (String c : controlsOf(me.MemberCode).keySet()) {
+            for (String c : controlsOf(me.MemberCode)) {
                 Member m = members.get(c);
                 rows.add(new Reply().p("MemberCode", c).p("HeadImage", abs(m.HeadImage)).p("Nickname", m.Nickname).p("Rank", "" + m.Rank));
             }
@@ -1286,7 +1272,7 @@ public class Backend {
             String c = r.s("ManagerCode", "");
             if (!members.containsKey(c)) return err("40002", "用户不存在");
             if (c.equals(me.MemberCode)) return err("40001", "不能设置自己为场控");
-            controlsOf(me.MemberCode).put(c, now());
+            controlsOf(me.MemberCode).add(c);
             return ok("设置成功");
         });
         route("Personal/DeleteFieldControl", false, (r, me) -> {
@@ -1296,9 +1282,8 @@ public class Backend {
         route("Personal/SearchMember", false, (r, me) -> {
             List<Reply> rows = new ArrayList<>();
             for (Member m : search(r.s("Keywords", ""), me)) {
-                boolean is = controlsOf(me.MemberCode).containsKey(m.MemberCode);
                 rows.add(new Reply().p("MemberCode", m.MemberCode).p("HeadImage", abs(m.HeadImage)).p("Nickname", m.Nickname)
-                        .p("Rank", "" + m.Rank).p("IsManagerCode", is).p("ManagerCode", is));
+                        .p("Rank", "" + m.Rank).p("IsManagerCode", controlsOf(me.MemberCode).contains(m.MemberCode)));
             }
             return ok().p("DataList", rows);
         });
@@ -1330,22 +1315,8 @@ public class Backend {
             holdingsOf(me.MemberCode).clear();
             return ok("已清空");
         });
-        route("Finance/GetMyPayLog", false, (r, me) -> {
-            List<Reply> rows = new ArrayList<>();
-            for (int i = payLog.size() - 1; i >= 0; i--) {
-                String[] p = payLog.get(i);
-                if (p[0].equals(me.MemberCode)) rows.add(new Reply().p("CreateTime", p[1]).p("PayAmount", p[2]).p("PayStatus", p[3]));
-            }
-            return ok().p("DataList", rows);
-        });
-        route("Finance/GetConversionLog", false, (r, me) -> {
-            List<Reply> rows = new ArrayList<>();
-            for (int i = conversionLog.size() - 1; i >= 0; i--) {
-                String[] c = conversionLog.get(i);
-                if (c[0].equals(me.MemberCode)) rows.add(new Reply().p("CreateTime", c[1]).p("WolfCoins", c[2]).p("WolfDou", c[3]));
-            }
-            return ok().p("DataList", rows);
-        });
+        route("Finance/GetMyPayLog", false, (r, me) -> logOf(payLog, me, "CreateTime", "PayAmount", "PayStatus"));
+        route("Finance/GetConversionLog", false, (r, me) -> logOf(conversionLog, me, "CreateTime", "WolfCoins", "WolfDou"));
         route("Finance/SetWolfCoinsToWolfDou", false, (r, me) -> {
             double coins = num(r.s("WolfCoins", "0"));
             if (coins <= 0) return err("40001", "请输入兑换数量");
@@ -1403,17 +1374,17 @@ public class Backend {
         return n;
     }
 
-    private static List<Room> category(List<Room> list, String cat) {
+    private List<Room> category(List<Room> list, String cat) {
         List<Room> out = new ArrayList<>();
-        for (Room r : list) if (cat.equals(r.Category)) out.add(r);
+        for (Room r : list) if (cat.equals(categoryOf(r))) out.add(r);
         return out;
     }
 
     /** The member's live room first, then their saved playbacks, newest first. */
     private List<Room> roomsOf(String member) {
         List<Room> out = new ArrayList<>();
-        for (Room r : rooms.values()) if (r.MemberCode.equals(member) && ("1".equals(r.RoomStatus) || r.Saved)) out.add(0, r);
-        out.sort((a, b) -> a.RoomStatus.equals(b.RoomStatus) ? 0 : "1".equals(a.RoomStatus) ? -1 : 1);
+        for (Room r : rooms.values()) if (r.MemberCode.equals(member) && (r.live() || r.Saved)) out.add(0, r);
+        out.sort((a, b) -> a.live() == b.live() ? 0 : a.live() ? -1 : 1);
         return out;
     }
 
@@ -1426,7 +1397,6 @@ public class Backend {
 
     private void end(Room room) {
         room.RoomStatus = "0";
-        room.EndTime = now();
         room.endMs = System.currentTimeMillis();
         room.online.clear();
         Member o = owner(room);
@@ -1471,9 +1441,17 @@ public class Backend {
         return ok("抢到红包").p("PacketAmount", fmt(share));
     }
 
-    private Reply clearBlacklist(Member me) {
-        for (String c : related(me.MemberCode, "black", true)) relate(me.MemberCode, c, null);
-        return ok("已清空");
+    /** The member's entries of a log ({member, values...}), newest first, the values under these keys. */
+    private static Reply logOf(List<String[]> log, Member me, String... keys) {
+        List<Reply> rows = new ArrayList<>();
+        for (int i = log.size() - 1; i >= 0; i--) {
+            String[] entry = log.get(i);
+            if (!entry[0].equals(me.MemberCode)) continue;
+            Reply row = new Reply();
+            for (int k = 0; k < keys.length; k++) row.p(keys[k], entry[k + 1]);
+            rows.add(row);
+        }
+        return ok().p("DataList", rows);
     }
 
     private Reply portfolio(Member m) {

@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK's Platform. Sign-in (showUser) answers with the identity in the system properties
-// sharesdk.<wechat|weibo|name in lower case>.<key> (e.g. sharesdk.wechat.openid), or onCancel when none is set.
+// sharesdk.<weibo for SinaWeibo, else the name in lower case>.<key> (e.g. sharesdk.wechat.openid), or onCancel when none is set.
 // isClientValid: the property sharesdk.clients (comma list of platform names), all platforms when unset.
 // share: onComplete, unless sharesdk.share.result is "error" or "cancel". Answers come on the main thread.
 package cn.sharesdk.framework;
@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
@@ -49,7 +48,7 @@ public class Platform {
     }
 
     public void showUser(String account) {
-        String prefix = "sharesdk." + ("Wechat".equals(name) ? "wechat" : "SinaWeibo".equals(name) ? "weibo" : name.toLowerCase()) + ".";
+        String prefix = "sharesdk." + ("SinaWeibo".equals(name) ? "weibo" : name.toLowerCase()) + ".";
         final HashMap<String, Object> user = new HashMap<>();
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith(prefix)) {
@@ -84,35 +83,27 @@ public class Platform {
         });
     }
 
+    /** What to share; the stand-in shares nowhere, so the parameters are not kept. */
     public static class ShareParams {
-        private final Map<String, Object> params = new HashMap<>();
-
         public void setShareType(int shareType) {
-            params.put("shareType", shareType);
         }
 
         public void setUrl(String url) {
-            params.put("url", url);
         }
 
         public void setText(String text) {
-            params.put("text", text);
         }
 
         public void setTitle(String title) {
-            params.put("title", title);
         }
 
         public void setImageUrl(String imageUrl) {
-            params.put("imageUrl", imageUrl);
         }
 
         public void setSite(String site) {
-            params.put("site", site);
         }
 
         public void setTitleUrl(String titleUrl) {
-            params.put("titleUrl", titleUrl);
         }
     }
 }

@@ -18,6 +18,7 @@ import io.rong.imkit.RongIM;
 import tv.wolf.wolfstreet.net.bean.ConversationBean;
 import tv.wolf.wolfstreet.net.bean.pull.MemberInfoPullEntity;
 import tv.wolf.wolfstreet.net.bean.push.PushsettingPushEntity;
+import tv.wolf.wolfstreet.util.CommUtil;
 import tv.wolf.wolfstreet.util.GiftMessage;
 import tv.wolf.wolfstreet.view.main.letter.MyReceiveMessageListener;
 import tv.wolf.wolfstreet.view.main.letter.MySendMessageListener;
@@ -49,7 +50,7 @@ public class WolfStreetApplication extends Application {
         super.onCreate();
         instance = this;
         mContext = getApplicationContext();
-        File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
+        String dir = CommUtil.getInstance().getExternCachePath();
         tempPath = new File(dir, "temp.jpg").getPath();
         tempPath2 = new File(dir, "temp2.jpg").getPath();
         tempPath3 = new File(dir, "temp3.jpg").getPath();

@@ -4,28 +4,47 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import tv.wolf.wolfstreet.net.bean.pull.VideoBean;
 import tv.wolf.wolfstreet.util.Preference;
+import tv.wolf.wolfstreet.view.live.EnterRoomDialogActivity;
 import tv.wolf.wolfstreet.view.main.MainActivity;
 import tv.wolf.wolfstreet.view.start.StartPageAvtivity;
 import wolfstreet.backend.Backend;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +152,93 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A request body signed in as this seed member (password 12345678), for calls made straight to the backend. */
+    protected static Map<String, Object> signedIn(String phone) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("Token", backend.login(phone, "12345678"));
+        return body;
+    }
+
+    /** Waits for this toast, then clears it, so that the next wait sees only a new one. */
+    protected static void waitToast(final String text) {
+        waitFor(() -> text.equals(toast()));
+        ShadowToast.reset();
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    protected static View find(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), label);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text in the latest dialog. */
+    protected static void clickInDialog(String label) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull("no " + label, v);
+        v.performClick();
+        idleFor(100);
+    }
+
+    /** A finger drag on the view: down at (50, fromY), four moves, up at (50, toY). */
+    protected static void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 4; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 4, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    /** Opens the me tab and waits for its profile request. */
+    protected static void meTab(final MainActivity main) {
+        click(main, R.id.tv_tab_personal);
+        waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null
+                && text(main.getWindow().getDecorView(), R.id.tv_wolf_id).contains("1000"));
+    }
+
+    /** Taps the room's row in the main screen's hot list; returns the entry gate it opens. */
+    protected static EnterRoomDialogActivity tapHotRoom(MainActivity main, final String roomCode) {
+        final ListView list = ((PullToRefreshListView) main.findViewById(R.id.list_hot)).getRefreshableView();
+        final int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.getCount(); i++) {
+                Object o = list.getItemAtPosition(i);
+                if (o instanceof VideoBean && roomCode.equals(((VideoBean) o).getRoomCode())) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        list.performItemClick(null, at[0], 0);
+        return next(main, EnterRoomDialogActivity.class);
+    }
+
+    /** A size x size JPEG. */
+    protected static byte[] jpeg(int size) {
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.BLUE);
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
+        b.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        return os.toByteArray();
+    }
+
+    /**
+     * Answers the camera, album (pick) or crop request the activity made, as the system would: a size x size JPEG at the
+     * requested output, or for the album in a file whose URI comes back.
+     */
+    protected static void answerImage(Activity a, String action, int size, boolean pick) throws Exception {
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
+        assertEquals(action, r.intent.getAction());
+        File out = pick ? new File(a.getCacheDir(), "album.jpg")
+                : new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            os.write(jpeg(size));
+        }
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, pick ? new Intent().setData(Uri.fromFile(out)) : null);
     }
 }

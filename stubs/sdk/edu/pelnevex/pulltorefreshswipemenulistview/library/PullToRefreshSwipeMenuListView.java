@@ -47,10 +47,6 @@ public class PullToRefreshSwipeMenuListView extends ListView {
     private MenuRow mTouchRow;
     private MenuRow mOpenRow;
 
-    public PullToRefreshSwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshSwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -20,24 +20,18 @@ public class LocationService {
     }
 
     public void registerListener(BDLocationListener listener) {
-        if (listener != null) {
-            client.registerLocationListener(listener);
-        }
+        client.registerLocationListener(listener);
     }
 
     public void unregisterListener(BDLocationListener listener) {
-        if (listener != null) {
-            client.unRegisterLocationListener(listener);
-        }
+        client.unRegisterLocationListener(listener);
     }
 
     /**
      * 只换参数，不停止定位：start() 之后再设也会继续回调
      */
     public void setLocationOption(LocationClientOption option) {
-        if (option != null) {
-            client.setLocOption(option);
-        }
+        client.setLocOption(option);
     }
 
     public LocationClientOption getDefaultLocationClientOption() {

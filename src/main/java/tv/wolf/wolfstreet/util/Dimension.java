@@ -8,8 +8,7 @@ import tv.wolf.wolfstreet.WolfStreetApplication;
 public class Dimension {
 
     public static int dp2px(int dp) {
-        float density = WolfStreetApplication.mContext.getResources().getDisplayMetrics().density;
-        return (int) (dp * density + 0.5f);
+        return CommUtil.dp2px(WolfStreetApplication.mContext, dp);
     }
 
     public static int sp2px(int sp) {

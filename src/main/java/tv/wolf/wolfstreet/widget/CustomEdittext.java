@@ -9,15 +9,7 @@ import android.widget.EditText;
  */
 public class CustomEdittext extends EditText {
 
-    public CustomEdittext(Context context) {
-        super(context);
-    }
-
     public CustomEdittext(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomEdittext(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -21,10 +21,6 @@ public class InfiniteLoopViewPager extends ViewPager {
     private boolean canScroll = true;
     private Handler handler;
 
-    public InfiniteLoopViewPager(Context context) {
-        super(context);
-    }
-
     public InfiniteLoopViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

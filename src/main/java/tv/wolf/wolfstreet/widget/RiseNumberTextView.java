@@ -22,10 +22,6 @@ public class RiseNumberTextView extends TextView implements RiseNumberBase {
         void onEndFinish();
     }
 
-    public RiseNumberTextView(Context context) {
-        super(context);
-    }
-
     public RiseNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

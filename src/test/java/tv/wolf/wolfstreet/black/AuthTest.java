@@ -2,20 +2,11 @@ package tv.wolf.wolfstreet.black;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import tv.wolf.wolfstreet.AppTest;
@@ -30,7 +21,6 @@ import tv.wolf.wolfstreet.view.personal.personInfo.authentication.wolfpersonal.W
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J62 the verification centre, J63-J65 its personal, organisation and qualification verifications. */
 public class AuthTest extends AppTest {
@@ -44,46 +34,20 @@ public class AuthTest extends AppTest {
     }
 
     static Map<String, Object> status(String phone) {
-        return backend.call("Auth/GetAuthStautsInfo", BlackTest.tokenOf(phone));
-    }
-
-    /** Taps the view showing this text in the latest dialog. */
-    static void inDialog(String label) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertTrue("no " + label, v != null);
-        v.performClick();
-        idleFor(100);
-    }
-
-    static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), label);
-            if (f != null) return f;
-        }
-        return null;
+        return backend.call("Auth/GetAuthStautsInfo", signedIn(phone));
     }
 
     /** Taps a photo slot, chooses camera or album and answers the request as the system would, with a JPEG. */
     static void photo(Activity a, int slot, boolean camera) throws Exception {
         click(a, slot);
-        inDialog(camera ? "拍照" : "从手机相册选择");
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, r.intent.getAction());
-        File out = camera ? new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
-                : new File(a.getCacheDir(), "album.jpg");
-        Bitmap b = Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.GREEN);
-        try (FileOutputStream os = new FileOutputStream(out)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(out)));
+        clickInDialog(camera ? "拍照" : "从手机相册选择");
+        answerImage(a, camera ? MediaStore.ACTION_IMAGE_CAPTURE : Intent.ACTION_PICK, 200, !camera);
     }
 
     /** Asks for the SMS code of this phone from the form and returns it. */
     static String code(Activity a, String phone) {
         click(a, R.id.tv_send_code);
-        waitFor(() -> "验证码已发送".equals(toast()));
+        waitToast("验证码已发送");
         return backend.lastCode(phone);
     }
 
@@ -125,7 +89,7 @@ public class AuthTest extends AppTest {
         assertEquals("请输入正确的身份证号码", toast());
         type(form, R.id.et_personal_id, "11010519491231002X");
         submit.performClick();
-        waitFor(() -> "提交成功".equals(toast()));
+        waitToast("提交成功");
         assertTrue(form.isFinishing());
         assertEquals(true, status("13800000003").get("IsGeren"));
     }
@@ -153,11 +117,11 @@ public class AuthTest extends AppTest {
         photo(form, R.id.sdv_personal_aut_3, false);
         assertTrue(submit.isEnabled());
         submit.performClick();
-        waitFor(() -> "验证码错误或已过期".equals(toast()));
+        waitToast("验证码错误或已过期");
         assertFalse(form.isFinishing());
         type(form, R.id.et_code, code);
         submit.performClick();
-        waitFor(() -> "提交成功".equals(toast()));
+        waitToast("提交成功");
         assertTrue(form.isFinishing());
         assertEquals(true, status("13800000004").get("IsJigou"));
     }
@@ -172,7 +136,7 @@ public class AuthTest extends AppTest {
         // a number with no account is refused; the button then waits out its countdown
         type(form, R.id.et_number, "13900000006");
         click(form, R.id.tv_send_code);
-        waitFor(() -> "该手机号未注册".equals(toast()));
+        waitToast("该手机号未注册");
         click(form, R.id.tv_send_code);
         assertEquals("请稍后再试", toast());
         for (int s = 0; s < 61; s++) idleFor(1000);
@@ -188,10 +152,10 @@ public class AuthTest extends AppTest {
         submit.performClick();
         assertEquals("请选择资质类型", toast());
         click(form, R.id.tv_qualifications);
-        inDialog("确定");
+        clickInDialog("确定");
         assertEquals("证券业资格认证", text(form.getWindow().getDecorView(), R.id.tv_qualifications));
         submit.performClick();
-        waitFor(() -> "提交成功".equals(toast()));
+        waitToast("提交成功");
         assertTrue(form.isFinishing());
         assertEquals(true, status("13800000006").get("IsZhiye"));
     }

@@ -8,18 +8,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import org.junit.Test;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
 import tv.wolf.wolfstreet.net.bean.pull.SearchFieldControlPullEntity;
-import tv.wolf.wolfstreet.net.bean.pull.VideoBean;
-import tv.wolf.wolfstreet.view.live.EnterRoomDialogActivity;
 import tv.wolf.wolfstreet.view.live.PLVideoTextureActivity;
 import tv.wolf.wolfstreet.view.main.MainActivity;
 import tv.wolf.wolfstreet.view.personal.black.BlackNameActivity;
@@ -35,17 +30,10 @@ public class BlackTest extends AppTest {
 
     /** Me tab (its live page) → the row's screen. */
     static <T extends android.app.Activity> T fromMeTab(MainActivity main, int row, Class<T> screen) {
-        click(main, R.id.tv_tab_personal);
-        waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null && text(main.getWindow().getDecorView(), R.id.tv_wolf_id).contains("1000"));
+        meTab(main);
         assertTrue("row on screen", main.findViewById(row).getHeight() > 0);
         click(main, row);
         return next(main, screen);
-    }
-
-    static Map<String, Object> tokenOf(String phone) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(phone, "12345678"));
-        return body;
     }
 
     /** The shown rows' nicknames, in order. */
@@ -83,18 +71,12 @@ public class BlackTest extends AppTest {
 
     @Test
     public void blacklistedFromCardThenRemovedAndCleared() {
-        backend.call("Personal/SetBlacklist", with(tokenOf("13800000003"), "ByMemberCode", "10000006"));
+        Map<String, Object> body = signedIn("13800000003");
+        body.put("ByMemberCode", "10000006");
+        backend.call("Personal/SetBlacklist", body);
         MainActivity main = loginToMain("13800000003");
         // in 狼王's room, his card → 拉黑
-        ListView hot = ((PullToRefreshListView) main.findViewById(R.id.list_hot)).getRefreshableView();
-        int[] at = {-1};
-        waitFor(() -> {
-            for (int i = 0; i < hot.getCount(); i++)
-                if (hot.getItemAtPosition(i) instanceof VideoBean && "20000001".equals(((VideoBean) hot.getItemAtPosition(i)).getRoomCode())) at[0] = i;
-            return at[0] >= 0;
-        });
-        hot.performItemClick(null, at[0], 0);
-        PLVideoTextureActivity room = next(next(main, EnterRoomDialogActivity.class), PLVideoTextureActivity.class);
+        PLVideoTextureActivity room = next(tapHotRoom(main, "20000001"), PLVideoTextureActivity.class);
         click(room, R.id.btn_layout_info);
         idleFor(100);
         Dialog card = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatRoomDialog")).getDialog();
@@ -117,14 +99,9 @@ public class BlackTest extends AppTest {
         assertEquals("[]", codes("Personal/GetBlacklist", "13800000003", "ByMemberCode"));
     }
 
-    static Map<String, Object> with(Map<String, Object> body, String key, Object value) {
-        body.put(key, value);
-        return body;
-    }
-
     static String codes(String path, String phone, String key) {
         java.util.List<String> out = new java.util.ArrayList<>();
-        for (Object o : (java.util.List<?>) backend.call(path, tokenOf(phone)).get("DataList")) out.add("" + ((Map<?, ?>) o).get(key));
+        for (Object o : (java.util.List<?>) backend.call(path, signedIn(phone)).get("DataList")) out.add("" + ((Map<?, ?>) o).get(key));
         return out.toString();
     }
 
@@ -140,7 +117,7 @@ public class BlackTest extends AppTest {
         OtherPersonCenter other = next(mine, OtherPersonCenter.class);
         waitFor(() -> "老司机".equals(text(other.getWindow().getDecorView(), R.id.tv_nickname)));
         r.findViewById(R.id.tv_cancel_field).performClick();
-        waitFor(() -> "删除成功".equals(toast()));
+        waitToast("删除成功");
         waitFor(() -> "".equals(names(lv)));
         assertEquals("[]", codes("Personal/GetMyFildControl", "13800000001", "MemberCode"));
         // the empty view offers the way to add one
@@ -162,7 +139,7 @@ public class BlackTest extends AppTest {
         waitFor(() -> "观众甲".equals(names(lv)));
         assertEquals("设为场控", text(row(lv, "观众甲"), R.id.tv_cancel_field));
         row(lv, "观众甲").findViewById(R.id.tv_cancel_field).performClick();
-        waitFor(() -> "设置场控成功".equals(toast()));
+        waitToast("设置场控成功");
         // the search runs again after the change: its rows show who now controls
         waitFor(() -> ((SearchFieldControlPullEntity.DataListBean) lv.getItemAtPosition(0)).isManagerCode());
         assertEquals("取消场控", text(row(lv, "观众甲"), R.id.tv_cancel_field));
@@ -175,7 +152,7 @@ public class BlackTest extends AppTest {
         OtherPersonCenter other = next(add, OtherPersonCenter.class);
         waitFor(() -> "老司机".equals(text(other.getWindow().getDecorView(), R.id.tv_nickname)));
         row(lv, "老司机").findViewById(R.id.tv_cancel_field).performClick();
-        waitFor(() -> "已取消场控".equals(toast()));
+        waitToast("已取消场控");
         waitFor(() -> !((SearchFieldControlPullEntity.DataListBean) lv.getItemAtPosition(0)).isManagerCode());
         assertEquals("设为场控", text(row(lv, "老司机"), R.id.tv_cancel_field));
         // my list, opened again, shows the one added

@@ -1,16 +1,11 @@
 package tv.wolf.wolfstreet.follow;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -18,16 +13,12 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,58 +68,15 @@ public class FollowTest extends AppTest {
         waitFor(() -> rows(root, list, id).equals(expected));
     }
 
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int i = 1; i <= 4; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 4, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, toY, 0));
-    }
-
     private static Intent started(Activity from, Class<?> expected) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), i.getComponent().getClassName());
         return i;
     }
 
-    /** Taps the view showing this text in the latest dialog. */
-    private static void clickInDialog(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), label);
-        assertTrue("no " + label, v != null);
-        v.performClick();
-        idleFor(100);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static byte[] jpeg(int size) {
-        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        ByteArrayOutputStream os = new ByteArrayOutputStream();
-        b.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        return os.toByteArray();
-    }
-
-    private static Map<String, Object> as(String mobile) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(mobile, "12345678"));
-        return body;
-    }
-
     /** The newest post of this member as the backend keeps it (GetTalkDetail of GetHeList's first row). */
     private static Map<?, ?> newestPost(String memberCode) {
-        Map<String, Object> body = as("13800000006");
+        Map<String, Object> body = signedIn("13800000006");
         body.put("ByMemberCode", memberCode);
         body.put("PageNum", "0");
         body.put("PageSize", "50");
@@ -144,7 +92,7 @@ public class FollowTest extends AppTest {
     }
 
     private static String fans(String memberCode) {
-        Map<String, Object> body = as("13800000006");
+        Map<String, Object> body = signedIn("13800000006");
         body.put("MemberCode", memberCode);
         List<String> out = new ArrayList<>();
         for (Object o : (List<?>) backend.call("Personal/GetFansList", body).get("DataList")) {
@@ -158,8 +106,9 @@ public class FollowTest extends AppTest {
         MainActivity main = loginToMain("13800000004");
         final View tab = followTab(main);
         waitRows(tab, R.id.list_buttom, R.id.tv_name, Arrays.asList("财经老张", "狼王", "狼王"));
-        assertEquals(Arrays.asList("狼王夜话", "期货早知道"), rows(tab, R.id.list_top, R.id.tv_msg));
-        assertTrue(tab.findViewById(R.id.list_mid).isShown());
+        // the live rooms and the recommendations come by their own requests
+        waitRows(tab, R.id.list_top, R.id.tv_msg, Arrays.asList("狼王夜话", "期货早知道"));
+        waitFor(() -> tab.findViewById(R.id.list_mid).isShown());
         assertTrue(!tab.findViewById(R.id.rl_nullback).isShown());
 
         AbsListView top = (AbsListView) tab.findViewById(R.id.list_top);
@@ -178,7 +127,7 @@ public class FollowTest extends AppTest {
         assertTrue(((VideoBean) started(main, PlayBackActivity.class).getSerializableExtra("videoBean")).getPlayBackUrl().contains("20000005"));
 
         // a followed member posts: a pull down brings it in on top, once
-        Map<String, Object> post = as("13800000001");
+        Map<String, Object> post = signedIn("13800000001");
         post.put("Contents", "新动态");
         backend.call("Talk/SetTalk", post);
         drag(tab.findViewById(R.id.content_layout), 20, 300);
@@ -209,14 +158,7 @@ public class FollowTest extends AppTest {
         followTab(main);
         click(main, R.id.image_title_left);
         clickInDialog("拍照");
-        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(main).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream os = new FileOutputStream(out.getPath())) {
-            os.write(jpeg(120));
-        }
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        answerImage(main, MediaStore.ACTION_IMAGE_CAPTURE, 120, false);
         EditConcernActivity edit = next(main, EditConcernActivity.class);
         type(edit, R.id.et_content, "西湖边");
         click(edit, R.id.alarm_voice);
@@ -230,7 +172,7 @@ public class FollowTest extends AppTest {
         assertEquals("杭州市西湖区", post.get("Position"));
         assertEquals(120, imageSize(post.get("ImageUrl")));
         // the author's follower (10000001) finds it at the top of the feed
-        Map<String, Object> body = as("13800000001");
+        Map<String, Object> body = signedIn("13800000001");
         body.put("MaxID", "0");
         body.put("PageNum", "0");
         body.put("PageSize", "50");
@@ -292,7 +234,7 @@ public class FollowTest extends AppTest {
 
         click(detail, R.id.iv_jubao);
         clickInDialog("广告骚扰");
-        waitFor(() -> "举报成功".equals(toast()));
+        waitToast("举报成功");
 
         click(detail, R.id.sdv_head);
         assertEquals("10000002", started(detail, OtherPersonCenter.class).getStringExtra("MemberCode"));
@@ -300,7 +242,7 @@ public class FollowTest extends AppTest {
 
     /** Posts (TalkIDs) in the feed of member 10000004, who follows 10000001. */
     private static String feedOf4() {
-        Map<String, Object> body = as("13800000004");
+        Map<String, Object> body = signedIn("13800000004");
         body.put("MaxID", "0");
         body.put("PageNum", "0");
         body.put("PageSize", "50");

@@ -2,11 +2,9 @@ package tv.wolf.wolfstreet.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -71,16 +68,6 @@ public class HomeTest extends AppTest {
         return rows(ptr, id);
     }
 
-    /** A finger drag on the pull-to-refresh view: down at (50, fromY), four moves, up at (50, toY). */
-    private static void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int i = 1; i <= 4; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 4, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, toY, 0));
-    }
-
     /** Taps the list row for data item index (the list's own headers come first). */
     private static void tapRow(PullToRefreshListView ptr, int index) {
         ListView lv = ptr.getRefreshableView();
@@ -96,8 +83,7 @@ public class HomeTest extends AppTest {
 
     /** Another member goes live through the backend; returns the new RoomCode. */
     private static String goLive(String mobile, String title, String topic) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(mobile, "12345678"));
+        Map<String, Object> body = signedIn(mobile);
         body.put("RoomTitle", title);
         body.put("Topics", topic);
         return (String) backend.call("Live/Room/CreateRoom", body).get("RoomCode");
@@ -187,8 +173,7 @@ public class HomeTest extends AppTest {
         assertTrue(!empty.isShown());
 
         for (String[] owner : new String[][]{{"13800000005", "20000003"}, {"13800000002", "20000004"}}) {
-            Map<String, Object> body = new HashMap<>();
-            body.put("Token", backend.login(owner[0], "12345678"));
+            Map<String, Object> body = signedIn(owner[0]);
             body.put("RoomCode", owner[1]);
             backend.call("Live/Room/Destory", body);
         }

@@ -12,22 +12,16 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
-import tv.wolf.wolfstreet.net.bean.pull.VideoBean;
-import tv.wolf.wolfstreet.view.live.EnterRoomDialogActivity;
 import tv.wolf.wolfstreet.view.live.LiveActivity;
 import tv.wolf.wolfstreet.view.live.PLVideoTextureActivity;
-import tv.wolf.wolfstreet.view.main.MainActivity;
 import tv.wolf.wolfstreet.widget.giftanim.GiftFrameLayout;
 import tv.wolf.wolfstreet.widget.org.nsg.ycontact.model.SortModel;
 
@@ -41,29 +35,7 @@ public class InRoomTest extends AppTest {
 
     /** Signs in, taps the room in the hot list and goes through the entry check into the room. */
     private static PLVideoTextureActivity enterRoom(String phone, String roomCode) {
-        MainActivity main = loginToMain(phone);
-        final ListView list = ((PullToRefreshListView) main.findViewById(R.id.list_hot)).getRefreshableView();
-        final int[] at = {-1};
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                for (int i = 0; i < list.getCount(); i++) {
-                    Object o = list.getItemAtPosition(i);
-                    if (o instanceof VideoBean && roomCode.equals(((VideoBean) o).getRoomCode())) at[0] = i;
-                }
-                return at[0] >= 0;
-            }
-        });
-        list.performItemClick(null, at[0], 0);
-        EnterRoomDialogActivity enter = next(main, EnterRoomDialogActivity.class);
-        return next(enter, PLVideoTextureActivity.class);
-    }
-
-    /** Whether a TextView under the view shows this text. */
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        return next(tapHotRoom(loginToMain(phone), roomCode), PLVideoTextureActivity.class);
     }
 
     private static void tap(Dialog d, int id) {
@@ -75,14 +47,6 @@ public class InRoomTest extends AppTest {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return text.equals(text(d.getWindow().getDecorView(), id));
-            }
-        });
-    }
-
-    private static void waitToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
             }
         });
     }
@@ -109,23 +73,17 @@ public class InRoomTest extends AppTest {
                 return gift.getVisibility() == View.VISIBLE;
             }
         });
-        assertTrue(shows(gift, "送出 跑车"));
+        assertTrue(find(gift, "送出 跑车") != null);
         assertEquals("200.0", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
         grid.performItemClick(null, 3, 3); // 火箭, 500
         d.findViewById(R.id.tv_send).performClick();
         assertEquals("余额不足，请充值", toast());
-        assertEquals("200", backend.call("Live/Room/GetGiftsList", token("13800000003")).get("WolfCoins"));
-    }
-
-    private static Map<String, Object> token(String phone) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(phone, "12345678"));
-        return body;
+        assertEquals("200", backend.call("Live/Room/GetGiftsList", signedIn("13800000003")).get("WolfCoins"));
     }
 
     /** The anchor of room 20000001 sends a room red packet; returns its code. */
     private static String sendPacket(int count, int money) {
-        Map<String, Object> body = token("13800000001");
+        Map<String, Object> body = signedIn("13800000001");
         body.put("PacketType", "pack001");
         body.put("ByRoomCode", "20000001");
         body.put("PacketCount", count);
@@ -161,7 +119,7 @@ public class InRoomTest extends AppTest {
             }
         });
         // the other share goes to the next member: together they are the whole amount
-        Map<String, Object> grab = token("13800000006");
+        Map<String, Object> grab = signedIn("13800000006");
         grab.put("PacketCode", code);
         double other = Double.parseDouble((String) backend.call("Redpackets/GetRedpackets", grab).get("PacketAmount"));
         assertEquals(100.0, Double.parseDouble(text(d.getWindow().getDecorView(), R.id.tv_number)) + other, 0.001);
@@ -243,7 +201,7 @@ public class InRoomTest extends AppTest {
         waitToast("举报成功");
         tap(d, R.id.ll_forbit);
         waitText(d, R.id.tv_forbit, "已拉黑");
-        assertTrue(backend.call("Personal/GetBlacklist", token("13800000003")).toString().contains("10000001"));
+        assertTrue(backend.call("Personal/GetBlacklist", signedIn("13800000003")).toString().contains("10000001"));
         tap(d, R.id.sdv_image);
         assertEquals("10000001", shadowOf(room).getNextStartedActivity().getStringExtra("MemberCode"));
         tap(d, R.id.ll_private);
@@ -262,7 +220,7 @@ public class InRoomTest extends AppTest {
     @Test
     public void fieldControllerMutesAndKicksFromCard() {
         PLVideoTextureActivity room = enterRoom("13800000006", "20000001");
-        Map<String, Object> viewer = token("13800000004");
+        Map<String, Object> viewer = signedIn("13800000004");
         viewer.put("RoomCode", "20000001");
         backend.call("Live/Room/In", viewer);
         Dialog d = card(room, "10000004");
@@ -296,7 +254,7 @@ public class InRoomTest extends AppTest {
 
     @Test
     public void privateMessageFromContactShowsInConversation() {
-        Map<String, Object> black = token("13800000002");
+        Map<String, Object> black = signedIn("13800000002");
         black.put("ByMemberCode", "10000004");
         backend.call("Personal/SetBlacklist", black);
         PLVideoTextureActivity room = enterRoom("13800000004", "20000001");
@@ -325,7 +283,7 @@ public class InRoomTest extends AppTest {
         send.performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return shows(chat, "主播晚上好");
+                return find(chat, "主播晚上好") != null;
             }
         });
         // back in the list, the conversation is listed; its row opens it again with the message
@@ -335,7 +293,7 @@ public class InRoomTest extends AppTest {
         rows.performItemClick(null, 1, 1);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return d.findViewById(R.id.chat_layout).getVisibility() == View.VISIBLE && shows(chat, "主播晚上好");
+                return d.findViewById(R.id.chat_layout).getVisibility() == View.VISIBLE && find(chat, "主播晚上好") != null;
             }
         });
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,18 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J41-J45: private chat, strangers' conversations, address book, red packets in a chat. */
 public class LetterTest extends AppTest {
-
-    /** The first view under root showing exactly this text, or null. */
-    private static View find(View root, String label) {
-        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), label);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     private static View find(Activity a, String label) {
         return find(a.getWindow().getDecorView(), label);
@@ -290,7 +277,7 @@ public class LetterTest extends AppTest {
         type(packet, R.id.et_group_say, "大红包");
         assertTrue(packet.findViewById(R.id.btn_send_packet).isClickable());
         click(packet, R.id.btn_send_packet);
-        waitFor(() -> "您的账户余额不足哦~".equals(toast()));
+        waitToast("您的账户余额不足哦~");
         assertFalse(packet.isFinishing());
         assertEquals("1000", wolfDou());
     }
@@ -298,8 +285,7 @@ public class LetterTest extends AppTest {
     /** J41 check: a chat with a member who has blacklisted me closes at once with "存在拉黑关系". */
     @Test
     public void blacklistClosesChat() {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login("13800000001", "12345678"));
+        Map<String, Object> body = signedIn("13800000001");
         body.put("ByMemberCode", "10000004");
         backend.call("Personal/SetBlacklist", body);
         ConversationActivity chat = chatWithWolf();

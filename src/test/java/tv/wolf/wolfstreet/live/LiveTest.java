@@ -1,12 +1,10 @@
 package tv.wolf.wolfstreet.live;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -73,10 +71,9 @@ public class LiveTest extends AppTest {
         shadowOf(live).receiveResult(request, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("聊天   ", text(live.getWindow().getDecorView(), R.id.topic_title));
         click(live, R.id.btn_private_live);
-        clickText(latestDialog(), "密码进房");
-        Dialog pwd = latestDialog();
-        ((TextView) pwd.findViewById(R.id.etName)).setText("abc123");
-        clickText(pwd, "确定");
+        clickInDialog("密码进房");
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText("abc123");
+        clickInDialog("确定");
         assertEquals("密码直播", text(live.getWindow().getDecorView(), R.id.limlit_text));
         startLive(live);
 
@@ -105,14 +102,14 @@ public class LiveTest extends AppTest {
         assertEquals(View.VISIBLE, live.findViewById(R.id.layout_prepare_stream).getVisibility());
         // a level limit taken back, then an empty ticket price: the room stays public; sharing to QQ (installed) starts it
         click(live, R.id.btn_private_live);
-        clickText(latestDialog(), "限制等级");
-        clickText(latestDialog(), "确定");
+        clickInDialog("限制等级");
+        clickInDialog("确定");
         assertEquals("等级限制", text(live.getWindow().getDecorView(), R.id.limlit_text));
         click(live, R.id.btn_private_live);
-        clickText(latestDialog(), "恢复公开直播");
+        clickInDialog("恢复公开直播");
         click(live, R.id.btn_private_live);
-        clickText(latestDialog(), "收取门票");
-        clickText(latestDialog(), "确定");
+        clickInDialog("收取门票");
+        clickInDialog("确定");
         assertEquals("私密直播", text(live.getWindow().getDecorView(), R.id.limlit_text));
         click(live, R.id.btn_share_qq);
         startLive(live);
@@ -152,7 +149,7 @@ public class LiveTest extends AppTest {
         click(card, R.id.rl_concern);
         waitFor(() -> text(card.getWindow().getDecorView(), R.id.tv_concern).equals("已关注"));
         click(card, R.id.ll_out);
-        waitFor(() -> "踢出成功".equals(toast()));
+        waitToast("踢出成功");
         assertTrue(members(LiveActivity.ROOMID).isEmpty());
         assertEquals("你已被踢出该直播间", enter(viewer).get("Explain"));
     }
@@ -190,8 +187,7 @@ public class LiveTest extends AppTest {
     @Test
     public void removeModeratorFromLiveScreen() {
         LiveActivity live = goLive();
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(ANCHOR, "12345678"));
+        Map<String, Object> body = signedIn(ANCHOR);
         body.put("ManagerCode", "10000004");
         assertEquals("0", backend.call("Personal/SetFieldControl", body).get("Status"));
         click(live, R.id.btn_my_admin);
@@ -199,8 +195,8 @@ public class LiveTest extends AppTest {
         HandleHeatDialog heat = (HandleHeatDialog) live.getFragmentManager().findFragmentByTag("HandleHeatDialog");
         ListView list = (ListView) heat.getDialog().findViewById(R.id.list_view);
         waitFor(() -> list.getChildCount() == 1);
-        clickText(heat.getDialog(), "取消场控");
-        waitFor(() -> "删除成功".equals(toast()));
+        clickInDialog("取消场控");
+        waitToast("删除成功");
         assertTrue(fieldControls().isEmpty());
         assertEquals(0, list.getAdapter().getCount());
         // with none left, the empty view leads to adding one
@@ -256,7 +252,7 @@ public class LiveTest extends AppTest {
         follow.put("RoomCode", room);
         backend.call("Live/Room/SetFollow", follow);
         click(live, R.id.close_btn_2);
-        clickText(latestDialog(), "确定");
+        clickInDialog("确定");
         assertTrue(live.isFinishing());
         controller.pause();
         LiveFinishActivity finish = next(live, LiveFinishActivity.class);
@@ -264,10 +260,9 @@ public class LiveTest extends AppTest {
         waitFor(() -> text(finish.getWindow().getDecorView(), R.id.watch_number).equals("1"));
         assertEquals("1", text(finish.getWindow().getDecorView(), R.id.focus_number));
         click(finish, R.id.btn_save);
-        waitFor(() -> "保存成功！".equals(toast()));
+        waitToast("保存成功！");
         assertTrue(finish.isFinishing());
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(VIEWER, "12345678"));
+        Map<String, Object> body = signedIn(VIEWER);
         body.put("OtherMemberCode", "10000006");
         List<Map<String, Object>> rooms = list(backend.call("Live/Room/OthersLiveRoomList", body), "DataList");
         assertEquals(1, rooms.size());
@@ -324,35 +319,9 @@ public class LiveTest extends AppTest {
         return ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("ChatRoomDialog")).getDialog();
     }
 
-    private static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idleFor(10);
-    }
-
-    private static void clickText(Dialog dialog, String label) {
-        View v = find(dialog.getWindow().getDecorView(), label);
-        assertNotNull(label, v);
-        v.performClick();
-        idleFor(10);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -361,8 +330,7 @@ public class LiveTest extends AppTest {
     }
 
     private static Map<String, Object> hotRoom(String phone, String roomCode) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(phone, "12345678"));
+        Map<String, Object> body = signedIn(phone);
         body.put("PageNum", "0");
         body.put("PageSize", "20");
         for (Map<String, Object> row : list(backend.call("Live/Room/LiveRoomList", body), "DataList")) {
@@ -380,14 +348,10 @@ public class LiveTest extends AppTest {
     }
 
     private static List<Map<String, Object>> fieldControls() {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(ANCHOR, "12345678"));
-        return list(backend.call("Personal/GetMyFildControl", body), "DataList");
+        return list(backend.call("Personal/GetMyFildControl", signedIn(ANCHOR)), "DataList");
     }
 
     private static String balance(String phone) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(phone, "12345678"));
-        return backend.call("Member/GetMemberInfo", body).get("WolfDou").toString();
+        return backend.call("Member/GetMemberInfo", signedIn(phone)).get("WolfDou").toString();
     }
 }

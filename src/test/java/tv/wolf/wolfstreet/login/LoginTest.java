@@ -1,24 +1,12 @@
 package tv.wolf.wolfstreet.login;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
@@ -149,9 +137,9 @@ public class LoginTest extends AppTest {
         click(step2, R.id.tv_skip);
         RegisterActivity step3 = next(step2, RegisterActivity.class);
         click(step3, R.id.sdv_image);
-        clickText(ShadowDialog.getLatestDialog(), "拍照");
-        answer(step3, MediaStore.ACTION_IMAGE_CAPTURE);
-        answer(step3, "com.android.camera.action.CROP");
+        clickInDialog("拍照");
+        answerImage(step3, MediaStore.ACTION_IMAGE_CAPTURE, 16, false);
+        answerImage(step3, "com.android.camera.action.CROP", 16, false);
         type(step3, R.id.tv_nickname, "新来的");
         type(step3, R.id.et_new_pwd, "abcd1234");
         type(step3, R.id.et_again_pwdr, "abcd1234");
@@ -241,7 +229,7 @@ public class LoginTest extends AppTest {
         type(forget, R.id.et_new_pwd, "newpass99");
         type(forget, R.id.et_again_pwd, "newpass99");
         click(forget, R.id.tv_complete);
-        waitFor(finished(forget));
+        waitFor(forget::isFinishing);
         assertNull(backend.login("13800000003", "12345678"));
 
         type(login, R.id.tv_content, "13800000003");
@@ -322,34 +310,6 @@ public class LoginTest extends AppTest {
         System.setProperty("sharesdk.wechat.headimgurl", backend.baseUrl() + "img/c_4db6ac.png");
     }
 
-    /** Answers the camera or crop request as the system would: a JPEG at the requested output, then RESULT_OK. */
-    private static void answer(Activity activity, String action) throws Exception {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(action, request.intent.getAction());
-        shadowOf(activity).getNextStartedActivity();
-        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File out = new File(output.getPath());
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
-    }
-
-    private static void clickText(Dialog dialog, String label) {
-        View v = find(dialog.getWindow().getDecorView(), label);
-        assertTrue("no " + label, v != null);
-        v.performClick();
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     private static String wrong(String code) {
         return String.format("%06d", (Integer.parseInt(code) + 1) % 1000000);
     }
@@ -361,13 +321,5 @@ public class LoginTest extends AppTest {
                 return toast() != null && toast().startsWith(text);
             }
         });
-    }
-
-    private static Callable<Boolean> finished(final Activity a) {
-        return new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        };
     }
 }

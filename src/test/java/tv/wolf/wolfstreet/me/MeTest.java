@@ -2,19 +2,13 @@ package tv.wolf.wolfstreet.me;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -22,11 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -47,7 +38,6 @@ import tv.wolf.wolfstreet.view.personal.personInfo.PersonInfoActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +55,7 @@ public class MeTest extends AppTest {
         assertEquals("1", text(main, R.id.tv_follow));
         assertEquals("2", text(main, R.id.tv_fans));
         relate("13800000003", "Personal/SetFollow", "10000001");
-        pullDown(main.findViewById(R.id.content_layout));
+        drag(main.findViewById(R.id.content_layout), 10, 250);
         waitFor(() -> "3".equals(text(main, R.id.tv_fans)));
     }
 
@@ -311,13 +301,13 @@ public class MeTest extends AppTest {
         OtherPersonCenter self = next(theirs, OtherPersonCenter.class);
         waitFor(() -> "关注".equals(text(self, R.id.focus_status)));
         click(self, R.id.btn_focus);
-        waitFor(() -> "不能关注自己".equals(toast()));
+        waitToast("不能关注自己");
         assertEquals("关注", text(self, R.id.focus_status));
         tapRow(theirs, "狼王");
         OtherPersonCenter wolf = next(theirs, OtherPersonCenter.class);
         waitFor(() -> "关注".equals(text(wolf, R.id.focus_status)));
         click(wolf, R.id.btn_focus);
-        waitFor(() -> "对方已将你拉黑".equals(toast()));
+        waitToast("对方已将你拉黑");
         assertEquals("关注", text(wolf, R.id.focus_status));
         assertEquals("", codes("Personal/GetFollowList", "10000002"));
         click(wolf, R.id.ll_fans);
@@ -335,38 +325,6 @@ public class MeTest extends AppTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** Opens the me tab and waits for its profile request. */
-    private static void meTab(MainActivity main) {
-        click(main, R.id.tv_tab_personal);
-        waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null && text(main, R.id.tv_wolf_id).contains("1000"));
-    }
-
-    /** A finger pulling the view down from its top and letting go. */
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 250, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 250, 0));
-    }
-
-    /** Taps the view showing this text in the latest dialog (ActionSheetDialog, MyDialog). */
-    private static void clickInDialog(String label) {
-        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertNotNull(label, v);
-        v.performClick();
-        idleFor(100);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), label);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** Turns the picker in the latest dialog forward by so many steps, as a user's scroll would. */
     private static void scrollPicker(int steps) {
         NumberPicker p = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -382,21 +340,6 @@ public class MeTest extends AppTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    /** Answers the camera, album or crop request the activity made, as the system would: a size x size JPEG. */
-    private static void answerImage(Activity a, String action, int size, boolean pick) throws Exception {
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).getNextStartedActivity();
-        assertEquals(action, r.intent.getAction());
-        File out = pick ? new File(a.getCacheDir(), "album.jpg")
-                : new File(((Uri) r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.BLUE);
-        try (FileOutputStream os = new FileOutputStream(out)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, pick ? new Intent().setData(Uri.fromFile(out)) : null);
     }
 
     private static int servedWidth(String url) throws Exception {
@@ -475,11 +418,5 @@ public class MeTest extends AppTest {
         Map<String, Object> body = signedIn(phone);
         body.put("ByMemberCode", memberCode);
         assertEquals("0", backend.call(path, body).get("Status"));
-    }
-
-    private static Map<String, Object> signedIn(String phone) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(phone, "12345678"));
-        return body;
     }
 }

@@ -1,6 +1,5 @@
 package tv.wolf.wolfstreet.money;
 
-import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -48,21 +46,14 @@ public class MoneyTest extends AppTest {
 
     /** The me tab after its profile request. */
     private static MainActivity meTab(String phone) {
-        final MainActivity main = loginToMain(phone);
-        click(main, R.id.tv_tab_personal);
-        waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null && text(main.getWindow().getDecorView(), R.id.tv_wolf_id).contains("1000"));
+        MainActivity main = loginToMain(phone);
+        meTab(main);
         return main;
-    }
-
-    private static Map<String, Object> as(String phone) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(phone, "12345678"));
-        return body;
     }
 
     /** A viewer's gift in a live room, sent to the backend as that viewer's app would. */
     private static void gift(String phone, String room, String giftNo) {
-        Map<String, Object> body = as(phone);
+        Map<String, Object> body = signedIn(phone);
         body.put("RoomCode", room);
         body.put("GiftsNo", giftNo);
         assertEquals("0", "" + backend.call("Live/Room/SendGift", body).get("Status"));
@@ -100,28 +91,10 @@ public class MoneyTest extends AppTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    private static View inDialog(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = inDialog(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Types into the latest dialog's form (if text is given) and taps its button. */
     private static void answer(String text, String button) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (text != null) ((TextView) d.findViewById(R.id.etName)).setText(text);
-        inDialog(d.getWindow().getDecorView(), button).performClick();
-        idleFor(100);
-    }
-
-    private static void waitToast(final String text) {
-        waitFor(() -> text.equals(toast()));
-        org.robolectric.shadows.ShadowToast.reset();
+        if (text != null) ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).setText(text);
+        clickInDialog(button);
     }
 
     @Test
@@ -136,7 +109,24 @@ public class MoneyTest extends AppTest {
         assertTrue(received, received.contains("观众甲") && received.contains("送给你100个"));
         ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(1, false);
         waitFor(() -> rows(page(bill, SendFragment.class)).size() == 1);
-        String sent = rows(page(bill, SendFragment.class)).get(0);assertTrue(sent, sent.contains("啤酒") && sent.contains("送给了小美一个"));
+        String sent = rows(page(bill, SendFragment.class)).get(0);
+        assertTrue(sent, sent.contains("啤酒") && sent.contains("送给了小美一个"));
+    }
+
+    @Test
+    public void billLoadsMoreAtTheEnd() {
+        for (int i = 0; i < 16; i++) gift("13800000001", "20000002", "1");
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.tv_title_left);
+        final BillActivity bill = next(main, BillActivity.class);
+        ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        waitFor(() -> rows(page(bill, SendFragment.class)).size() == 15);
+        ListView lv = page(bill, SendFragment.class);
+        lv.setSelection(lv.getAdapter().getCount() - 1);
+        idleFor(100);
+        // a pull up at the end of the list asks for the next 15
+        drag((View) lv.getParent().getParent(), 300, 100);
+        waitFor(() -> rows(page(bill, SendFragment.class)).size() == 16);
     }
 
     @Test
@@ -148,7 +138,8 @@ public class MoneyTest extends AppTest {
         click(main, R.id.rel_personal_fans);
         final FansContributionActivity fans = next(main, FansContributionActivity.class);
         waitFor(() -> rows(page(fans, GiftSendFragement.class)).size() == 2);
-        List<String> rows = rows(page(fans, GiftSendFragement.class));assertTrue(rows.toString(), rows.get(0).contains("股神") && rows.get(0).contains("100沃夫豆"));
+        List<String> rows = rows(page(fans, GiftSendFragement.class));
+        assertTrue(rows.toString(), rows.get(0).contains("股神") && rows.get(0).contains("100沃夫豆"));
         assertTrue(rows.toString(), rows.get(1).contains("观众甲") && rows.get(1).contains("20沃夫豆"));
         // 股神 is not followed yet: the row's add button follows
         final ListView lv = page(fans, GiftSendFragement.class);
@@ -204,14 +195,14 @@ public class MoneyTest extends AppTest {
         waitToast("兑换成功！");
         idleFor(3000);
         assertEquals("1100.00", text(beans.getWindow().getDecorView(), R.id.tv_income_balance));
-        Map<String, Object> me = backend.call("Member/GetMemberInfo", as("13800000001"));
+        Map<String, Object> me = backend.call("Member/GetMemberInfo", signedIn("13800000001"));
         assertEquals(1100.0, Double.parseDouble("" + me.get("WolfCoins")), 0.001);
         assertEquals(5070.0, Double.parseDouble("" + me.get("WolfDou")), 0.001);
     }
 
     @Test
     public void exchangeRecordsListConversions() {
-        Map<String, Object> body = as("13800000001");
+        Map<String, Object> body = signedIn("13800000001");
         body.put("WolfCoins", "30");
         backend.call("Finance/SetWolfCoinsToWolfDou", body);
         BeansActivity beans = beans("13800000001");
@@ -232,7 +223,8 @@ public class MoneyTest extends AppTest {
         final BillActivity bill = next(account, BillActivity.class);
         ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         waitFor(() -> rows(page(bill, RechargeFragment.class)).size() == 2);
-        List<String> rows = rows(page(bill, RechargeFragment.class));assertTrue(rows.toString(), rows.get(0).contains("充值了500沃夫豆") && rows.get(0).contains("过期关闭"));
+        List<String> rows = rows(page(bill, RechargeFragment.class));
+        assertTrue(rows.toString(), rows.get(0).contains("充值了500沃夫豆") && rows.get(0).contains("过期关闭"));
         assertTrue(rows.toString(), rows.get(1).contains("充值了1000沃夫豆") && rows.get(1).contains("成功"));
     }
 
@@ -279,7 +271,7 @@ public class MoneyTest extends AppTest {
         answer(null, "确定");
         waitToast("删除成功");
         waitFor(() -> portfolio(inv).isEmpty());
-        assertEquals(0, ((List<?>) backend.call("Securities/GetMySecurities", as("13800000001")).get("DataList")).size());
+        assertEquals(0, ((List<?>) backend.call("Securities/GetMySecurities", signedIn("13800000001")).get("DataList")).size());
     }
 
     @Test

@@ -1,12 +1,9 @@
 package tv.wolf.wolfstreet.settings;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,9 +59,7 @@ public class SettingsTest extends AppTest {
 
     /** Me tab → the settings page (FragmentSystem). */
     private static View settings(final MainActivity main) {
-        click(main, R.id.tv_tab_personal);
-        idleFor(100);
-        waitFor(() -> text(main.findViewById(R.id.fl_main_content), R.id.tv_wolf_id).contains("1000"));
+        meTab(main);
         click(main, R.id.tv_personal_system);
         idleFor(100);
         return main.findViewById(R.id.fl_main_content);
@@ -78,29 +73,6 @@ public class SettingsTest extends AppTest {
 
     private static String shown(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static void waitToast(final String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
-    private static void clickInDialog(String label) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = find(d.getWindow().getDecorView(), label);
-        assertNotNull("no " + label, v);
-        v.performClick();
-        idleFor(100);
-    }
-
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), label);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static boolean weixinBound(String openId) {

@@ -9,21 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
 import tv.wolf.wolfstreet.net.bean.pull.ConcernOtherMapPullEntity;
-import tv.wolf.wolfstreet.net.bean.pull.VideoBean;
 import tv.wolf.wolfstreet.view.live.EnterRoomDialogActivity;
 import tv.wolf.wolfstreet.view.live.PLVideoFinishActivity;
 import tv.wolf.wolfstreet.view.live.PLVideoTextureActivity;
@@ -42,23 +38,11 @@ public class WatchTest extends AppTest {
     private MainActivity main;
 
     /** Signs in (first call only) and taps the room's row in the home hot list; returns the entry gate. */
-    private EnterRoomDialogActivity tapRoom(String phone, final String roomCode) {
+    private EnterRoomDialogActivity tapRoom(String phone, String roomCode) {
         if (main == null) {
             main = loginToMain(phone);
         }
-        final ListView list = ((PullToRefreshListView) main.findViewById(R.id.list_hot)).getRefreshableView();
-        final int[] at = {-1};
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                for (int i = 0; i < list.getCount(); i++) {
-                    Object o = list.getItemAtPosition(i);
-                    if (o instanceof VideoBean && roomCode.equals(((VideoBean) o).getRoomCode())) at[0] = i;
-                }
-                return at[0] >= 0;
-            }
-        });
-        list.performItemClick(null, at[0], 0);
-        return next(main, EnterRoomDialogActivity.class);
+        return tapHotRoom(main, roomCode);
     }
 
     private PLVideoTextureActivity enter(String phone, String roomCode) {
@@ -67,18 +51,9 @@ public class WatchTest extends AppTest {
 
     /** Runs an endpoint as another member. */
     private static Map<String, Object> as(String mobile, String path, String... kv) {
-        Map<String, Object> body = new HashMap<>();
-        body.put("Token", backend.login(mobile, "12345678"));
+        Map<String, Object> body = signedIn(mobile);
         for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
         return backend.call(path, body);
-    }
-
-    private static void waitForToast(final String text) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(toast());
-            }
-        });
     }
 
     private static void touch(View v, float x1, float y1, float x2, float y2) {
@@ -97,19 +72,19 @@ public class WatchTest extends AppTest {
     public void gateRefusesLevelBlacklistBlockedAndClosedRooms() {
         // rank 5 against a level-10 room
         tapRoom("13800000004", "20000004");
-        waitForToast("您的等级不够进入直播间~");
+        waitToast("您的等级不够进入直播间~");
         // the anchor of 20000002 blacklists the viewer
         as("13800000003", "Personal/SetBlacklist", "ByMemberCode", "10000004");
         tapRoom("13800000004", "20000002");
-        waitForToast("您在主播黑名单中~");
+        waitToast("您在主播黑名单中~");
         // kicked out of 20000001 by the anchor
         as("13800000001", "Live/Room/BlockAdd", "RoomCode", "20000001", "targetMemeberCode", "10000004");
         tapRoom("13800000004", "20000001");
-        waitForToast("您无法进入此房间~");
+        waitToast("您无法进入此房间~");
         // the ticket room ends while the list still shows it
         as("13800000005", "Live/Room/Destory", "RoomCode", "20000003");
         tapRoom("13800000004", "20000003");
-        waitForToast("该直播间已经关闭~");
+        waitToast("该直播间已经关闭~");
     }
 
     @Test
@@ -140,7 +115,7 @@ public class WatchTest extends AppTest {
         String code = (String) as("13800000002", "Live/Room/CreateRoom", "SecretType", "ticket", "TicketPrice", "5000").get("RoomCode");
         TicketVertifyActivity ticket = next(tapRoom("13800000004", code), TicketVertifyActivity.class);
         click(ticket, R.id.btn_enter);
-        waitForToast("你的余额不足~");
+        waitToast("你的余额不足~");
         assertEquals(null, shadowOf(ticket).getNextStartedActivity());
         assertEquals("1000", as("13800000004", "Member/GetMemberInfo").get("WolfDou"));
     }
@@ -194,7 +169,7 @@ public class WatchTest extends AppTest {
     public void kickedViewerLeavesRoom() {
         PLVideoTextureActivity room = enter("13800000004", "20000001");
         as("13800000001", "Live/Room/BlockAdd", "RoomCode", "20000001", "targetMemeberCode", "10000004");
-        waitForToast("你已被踢出房间");
+        waitToast("你已被踢出房间");
         assertTrue(room.isFinishing());
     }
 

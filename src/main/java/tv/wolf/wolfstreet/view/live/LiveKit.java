@@ -16,8 +16,8 @@ import tv.wolf.wolfstreet.util.L;
 import tv.wolf.wolfstreet.util.ToastUtil;
 
 /**
- * 直播聊天室：记住当前房间和当前用户，发出的消息以 what=1、obj=Message 回给注册的 Handler。
- * 收到的消息由 MyReceiveMessageListener 以 what=0 转发，这里不再转，所以每条只到一次。
+ * 直播聊天室：记住当前房间和当前用户，并保存直播页注册的 Handler。发出的消息以 what=1、obj=Message 回给它们；
+ * 收到的消息只由 MyReceiveMessageListener 调 post 以 what=0 转给它们（LiveKit 自己不监听接收），所以每条只到一次。
  */
 public class LiveKit {
 
@@ -36,6 +36,19 @@ public class LiveKit {
     public static void removeEventHandler(Handler handler) {
         synchronized (handlers) {
             handlers.remove(handler);
+        }
+    }
+
+    /**
+     * 以 what、obj=message 发给每个注册的 Handler。
+     */
+    public static void post(int what, Message message) {
+        List<Handler> targets;
+        synchronized (handlers) {
+            targets = new ArrayList<>(handlers);
+        }
+        for (Handler handler : targets) {
+            handler.obtainMessage(what, message).sendToTarget();
         }
     }
 
@@ -68,13 +81,7 @@ public class LiveKit {
                 new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message message) {
-                        List<Handler> targets;
-                        synchronized (handlers) {
-                            targets = new ArrayList<>(handlers);
-                        }
-                        for (Handler handler : targets) {
-                            handler.obtainMessage(1, message).sendToTarget();
-                        }
+                        post(1, message);
                     }
 
                     @Override

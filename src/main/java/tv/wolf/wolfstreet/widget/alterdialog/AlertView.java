@@ -19,6 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import tv.wolf.wolfstreet.util.CommUtil;
+
 /**
  * 仿 iOS 的提示框（Alert，居中）/ 底部菜单（ActionSheet），界面用代码搭建，放在一个 Dialog 里显示。
  * 按钮序号：destructive 依次为 0..d-1，others 接着为 d..d+o-1，取消为 CANCELPOSITION(-1)。
@@ -239,6 +241,6 @@ public class AlertView {
     }
 
     private int dp(int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return CommUtil.dp2px(context, dp);
     }
 }

@@ -21,10 +21,6 @@ public class HeartLayout extends RelativeLayout {
     private static final int DURATION = 3000;
     private final Random random = new Random();
 
-    public HeartLayout(Context context) {
-        super(context);
-    }
-
     public HeartLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

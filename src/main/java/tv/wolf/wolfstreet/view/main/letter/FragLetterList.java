@@ -88,10 +88,7 @@ public class FragLetterList extends Fragment implements AdapterView.OnItemClickL
     @Override
     public void onResume() {
         super.onResume();
-        // 发出、收到私信后由发送、接收监听回调 refresh；两处同时存在时由最近显示的一处接收
-        WolfStreetApplication.mySendMessageListener.setRefresh(this);
-        MyReceiveMessageListener.setRefresh(this);
-        refresh();
+        listenAndRefresh();
     }
 
     /** 作为 MainActivity 的标签页用 hide/show 切换时，切回来也刷新 */
@@ -99,10 +96,15 @@ public class FragLetterList extends Fragment implements AdapterView.OnItemClickL
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            WolfStreetApplication.mySendMessageListener.setRefresh(this);
-            MyReceiveMessageListener.setRefresh(this);
-            refresh();
+            listenAndRefresh();
         }
+    }
+
+    /** 发出、收到私信后由发送、接收监听回调 refresh；两处同时存在时由最近显示的一处接收 */
+    private void listenAndRefresh() {
+        WolfStreetApplication.mySendMessageListener.setRefresh(this);
+        MyReceiveMessageListener.setRefresh(this);
+        refresh();
     }
 
     @Override

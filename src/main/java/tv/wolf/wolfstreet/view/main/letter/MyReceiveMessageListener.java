@@ -2,20 +2,18 @@ package tv.wolf.wolfstreet.view.main.letter;
 
 import android.os.Handler;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import tv.wolf.wolfstreet.view.live.LiveKit;
+
 /**
- * 全局接收监听（Application 注册）：聊天室消息以 what=0、obj=Message 转给直播页注册的 Handler；
- * 收到私信时刷新最近显示的私信列表（FragLetterList）
+ * 全局接收监听（Application 注册）：聊天室消息以 what=0、obj=Message 转给直播页注册的 Handler
+ * （与发出的消息同存于 LiveKit）；收到私信时刷新最近显示的私信列表（FragLetterList）
  */
 public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageListener {
 
-    private static final List<Handler> handlers = new ArrayList<>();
     private static MySendMessageListener.onSentRefresh letterList;
 
     public static void setRefresh(MySendMessageListener.onSentRefresh refresh) {
@@ -23,17 +21,11 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
     }
 
     public static void addEventHandler(Handler handler) {
-        synchronized (handlers) {
-            if (!handlers.contains(handler)) {
-                handlers.add(handler);
-            }
-        }
+        LiveKit.addEventHandler(handler);
     }
 
     public static void removeEventHandler(Handler handler) {
-        synchronized (handlers) {
-            handlers.remove(handler);
-        }
+        LiveKit.removeEventHandler(handler);
     }
 
     @Override
@@ -45,13 +37,7 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
             }
             return false;
         }
-        List<Handler> targets;
-        synchronized (handlers) {
-            targets = new ArrayList<>(handlers);
-        }
-        for (Handler handler : targets) {
-            handler.obtainMessage(0, message).sendToTarget();
-        }
+        LiveKit.post(0, message);
         return false;
     }
 }

@@ -32,21 +32,16 @@ public class EditNameActivity extends BaseNoSwipbackActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        switch (v.getId()) {
-            case R.id.image_title_left:
-                finish();
-                break;
-            case R.id.tv_title_right:
-                String name = editTextName.getText().toString().trim();
-                if (TextUtils.isEmpty(name)) {
-                    ToastUtil.showShort(getApplicationContext(), "昵称不能为空");
-                    break;
-                }
-                Intent intent = new Intent();
-                intent.putExtra("name", name);
-                setResult(RESULT_OK, intent);
-                finish();
-                break;
+        if (v.getId() == R.id.tv_title_right) {
+            String name = editTextName.getText().toString().trim();
+            if (TextUtils.isEmpty(name)) {
+                ToastUtil.showShort(getApplicationContext(), "昵称不能为空");
+                return;
+            }
+            Intent intent = new Intent();
+            intent.putExtra("name", name);
+            setResult(RESULT_OK, intent);
+            finish();
         }
     }
 }
