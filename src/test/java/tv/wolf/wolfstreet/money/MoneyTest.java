@@ -238,16 +238,15 @@ public class MoneyTest extends AppTest {
         click(main, R.id.rel_personal_Investment);
         final InvestmentPortfolioActivity inv = next(main, InvestmentPortfolioActivity.class);
         idleFor(500);
-        click(inv, R.id.ll_add_investment);
-        answer("600519", "确定");
-        waitToast("添加成功");
-        click(inv, R.id.ll_add_investment);
-        answer("平安银行", "确定");
-        waitToast("添加成功");
-        click(inv, R.id.ll_add_investment);
-        answer("浦发银行", "确定");
-        waitToast("添加成功");
-        waitFor(() -> portfolio(inv).size() == 3);
+        // each add reloads the list; the next add waits for that reload
+        String[] stocks = {"600519", "平安银行", "浦发银行"};
+        for (int i = 0; i < stocks.length; i++) {
+            final int count = i + 1;
+            click(inv, R.id.ll_add_investment);
+            answer(stocks[i], "确定");
+            waitToast("添加成功");
+            waitFor(() -> portfolio(inv).size() == count);
+        }
         assertEquals("贵州茅台 600519", portfolio(inv).get(0));
         click(inv, R.id.image_set_right);
         answer("30", "确定");
