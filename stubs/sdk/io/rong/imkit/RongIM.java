@@ -55,6 +55,7 @@ public class RongIM {
         receiveListener = null;
         INSTANCE.sendListener = null;
         TEMPLATES.clear();
+        RongExtensionManager.getInstance().getExtensionModules().clear();
         registerMessageTemplate(new TextMessageItemProvider());
     }
 
@@ -126,8 +127,8 @@ public class RongIM {
 
     /**
      * The IMKit send path: the content gets the current user's UserInfo if it has none, OnSendMessageListener.onSend
-     * may replace the message (null cancels), RongIMClient sends it, then onSent(sent, null) — or onSent(message,
-     * UNKNOWN) on failure — and finally the callback.
+     * may replace the message (null cancels), RongIMClient sends it, then the conversations on screen show it,
+     * onSent(sent, null) — or onSent(message, UNKNOWN) on failure — and finally the callback.
      */
     public void sendMessage(Message message, String pushContent, String pushData, final RongIMClient.ResultCallback<Message> callback) {
         if (message.getContent().getUserInfo() == null) {
@@ -142,6 +143,7 @@ public class RongIM {
                 new RongIMClient.ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message sent) {
+                        ConversationFragment.refreshShown();
                         if (listener != null) {
                             listener.onSent(sent, null);
                         }

@@ -1,6 +1,6 @@
-// Stand-in for RongCloud IMLib's RongIMClient: an in-process IM client. It keeps the connected user, the joined
-// chat room and the PRIVATE conversations (messages, unread count) in memory; callbacks and incoming messages
-// arrive on the main thread. The backend stand-in plays the IM server through deliver().
+// Stand-in for RongCloud IMLib's RongIMClient: an in-process IM client and server for one device. It keeps the
+// connected user, the joined chat room and each member's PRIVATE conversations (messages, unread count) in memory;
+// callbacks and incoming messages arrive on the main thread. The backend stand-in plays the IM server through deliver().
 package io.rong.imlib;
 
 import android.content.Context;
@@ -9,8 +9,10 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -22,8 +24,8 @@ public class RongIMClient {
 
     private String currentUserId;
     private String chatRoomId;
-    /** Stored conversations by type and target id, the most recently active last. */
-    private final LinkedHashMap<String, Stored> conversations = new LinkedHashMap<>();
+    /** By member id, that member's stored conversations by type and target id, the most recently active last. */
+    private final Map<String, LinkedHashMap<String, Stored>> stores = new HashMap<>();
 
     private static class Stored {
         final List<Message> messages = new ArrayList<>();
@@ -66,7 +68,8 @@ public class RongIMClient {
 
     /**
      * Stand-in entry point for the backend stand-in: the IM server pushes a message from senderUserId to this
-     * client. PRIVATE messages are stored (targetId = the conversation, normally the sender) and counted unread;
+     * client. PRIVATE messages are stored for the connected member (targetId = the conversation, normally the sender)
+     * and counted unread;
      * CHATROOM messages only reach a client that has joined targetId. The receive listener gets it on the main
      * looper.
      */
@@ -81,7 +84,7 @@ public class RongIMClient {
                     return;
                 }
             } else {
-                client.store(message).unread++;
+                client.store(client.currentUserId, message).unread++;
             }
         }
         post(new Runnable() {
@@ -139,31 +142,42 @@ public class RongIMClient {
     }
 
     /**
-     * Sends as the connected user. A PRIVATE message is stored in its conversation; a CHATROOM message needs the
-     * room joined. Other members of a room are played by the backend, and the server does not echo a sender's own
-     * messages, so nothing comes back through the receive listener: callback.onSuccess gets the sent Message.
+     * Sends as the connected user. A PRIVATE message is stored in the sender's conversation with the target, and a
+     * received copy, counted unread, in the target's conversation with the sender; the receive listener gets that
+     * copy when the target is the one connected. A CHATROOM message needs the room joined. Other members of a room
+     * are played by the backend, and the server does not echo a sender's own messages: callback.onSuccess gets the
+     * sent Message.
      */
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent,
                             String pushData, final ResultCallback<Message> callback) {
         final Message message = Message.obtain(targetId, type, content);
         message.setMessageDirection(Message.MessageDirection.SEND);
         final ErrorCode error;
+        final Message received;
         synchronized (this) {
             message.setSenderUserId(currentUserId);
+            received = Message.obtain(currentUserId, type, content);
+            received.setSenderUserId(currentUserId);
+            received.setMessageDirection(Message.MessageDirection.RECEIVE);
             if (currentUserId == null) {
                 error = ErrorCode.IPC_DISCONNECT;
-            } else if (type == Conversation.ConversationType.CHATROOM && !targetId.equals(chatRoomId)) {
+            } else if (type == Conversation.ConversationType.CHATROOM && (chatRoomId == null || !chatRoomId.equals(targetId))) {
                 error = ErrorCode.NOT_IN_CHATROOM;
             } else {
                 error = null;
                 if (type != Conversation.ConversationType.CHATROOM) {
-                    store(message);
+                    store(currentUserId, message);
+                    store(targetId, received).unread++;
                 }
             }
         }
+        final boolean toSelf = error == null && type != Conversation.ConversationType.CHATROOM && targetId.equals(message.getSenderUserId());
         post(new Runnable() {
             @Override
             public void run() {
+                if (toSelf && receiveListener != null) {
+                    receiveListener.onReceived(received, 0);
+                }
                 if (callback == null) {
                     return;
                 }
@@ -176,10 +190,10 @@ public class RongIMClient {
         });
     }
 
-    /** The stored conversations, the most recently active first. */
+    /** The connected member's stored conversations, the most recently active first. */
     public synchronized List<Conversation> getConversationList() {
         List<Conversation> list = new ArrayList<>();
-        for (Stored stored : conversations.values()) {
+        for (Stored stored : conversations(currentUserId).values()) {
             list.add(0, new Conversation(stored.messages.get(stored.messages.size() - 1), stored.unread));
         }
         return list;
@@ -187,7 +201,7 @@ public class RongIMClient {
 
     /** Up to count messages of a conversation, the newest first. */
     public synchronized List<Message> getLatestMessages(Conversation.ConversationType type, String targetId, int count) {
-        Stored stored = conversations.get(key(type, targetId));
+        Stored stored = conversations(currentUserId).get(key(type, targetId));
         List<Message> list = new ArrayList<>();
         if (stored != null) {
             list.addAll(stored.messages.subList(Math.max(0, stored.messages.size() - count), stored.messages.size()));
@@ -198,7 +212,7 @@ public class RongIMClient {
 
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         synchronized (this) {
-            Stored stored = conversations.get(key(type, targetId));
+            Stored stored = conversations(currentUserId).get(key(type, targetId));
             if (stored != null) {
                 stored.unread = 0;
             }
@@ -208,19 +222,30 @@ public class RongIMClient {
 
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         synchronized (this) {
-            conversations.remove(key(type, targetId));
+            conversations(currentUserId).remove(key(type, targetId));
         }
         succeed(callback);
     }
 
-    private Stored store(Message message) {
+    /** The member's conversations, empty at first. */
+    private LinkedHashMap<String, Stored> conversations(String userId) {
+        LinkedHashMap<String, Stored> conversations = stores.get(userId);
+        if (conversations == null) {
+            conversations = new LinkedHashMap<>();
+            stores.put(userId, conversations);
+        }
+        return conversations;
+    }
+
+    /** Stores the message in the member's conversation with its target id, which becomes the most recent. */
+    private Stored store(String userId, Message message) {
         String key = key(message.getConversationType(), message.getTargetId());
-        Stored stored = conversations.remove(key);
+        Stored stored = conversations(userId).remove(key);
         if (stored == null) {
             stored = new Stored();
         }
         stored.messages.add(message);
-        conversations.put(key, stored);
+        conversations(userId).put(key, stored);
         return stored;
     }
 

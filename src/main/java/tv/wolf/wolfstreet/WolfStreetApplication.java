@@ -10,10 +10,15 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
+import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imlib.model.Conversation;
 
 import tv.wolf.wolfstreet.net.bean.ConversationBean;
 import tv.wolf.wolfstreet.net.bean.pull.MemberInfoPullEntity;
@@ -24,6 +29,7 @@ import tv.wolf.wolfstreet.view.main.letter.MyReceiveMessageListener;
 import tv.wolf.wolfstreet.view.main.letter.MySendMessageListener;
 import tv.wolf.wolfstreet.view.main.letter.MyTextMessageItemProvider;
 import tv.wolf.wolfstreet.view.main.letter.custum.message.RedPacketMessage;
+import tv.wolf.wolfstreet.view.main.letter.custum.plugin.RedPacketPlugin;
 import tv.wolf.wolfstreet.view.main.letter.custum.provider.RedPacketMessageProvider;
 
 /**
@@ -66,6 +72,12 @@ public class WolfStreetApplication extends Application {
         RongIM.registerMessageTemplate(new RedPacketMessageProvider());
         RongIM.getInstance().setSendMessageListener(mySendMessageListener);
         RongIM.setOnReceiveMessageListener(new MyReceiveMessageListener());
+        RongExtensionManager.getInstance().registerExtensionModule(new IExtensionModule() {
+            @Override
+            public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
+                return Collections.<IPluginModule>singletonList(new RedPacketPlugin());
+            }
+        });
     }
 
     public void addActivity(Activity activity) {

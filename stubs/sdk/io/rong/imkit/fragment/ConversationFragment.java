@@ -1,12 +1,8 @@
 // Stand-in for RongCloud IMKit's ConversationFragment: one conversation's messages drawn by the registered
 // providers (@ProviderTag hide / centerInHorizontal / showPortrait — the sender's name stands in for the portrait),
-// and an input: a text box with "发送", plus the app's red-packet plugin "红包", which starts the app's
-// LetterSendpacketsActivity (extra "TargetId") and on RESULT_OK sends the app's RedPacketMessage built by its
-// static obtain(content, number) from the result extras "content" and "number".
+// and an input: the registered extension modules' plugins as buttons by their titles, a text box and "发送".
 package io.rong.imkit.fragment;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,9 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -38,15 +38,13 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 public class ConversationFragment extends Fragment {
-    private static final String RED_PACKET_ACTIVITY = "tv.wolf.wolfstreet.view.main.letter.LetterSendpacketsActivity";
-    private static final String RED_PACKET_MESSAGE = "tv.wolf.wolfstreet.view.main.letter.custum.message.RedPacketMessage";
-    private static final int REQUEST_RED_PACKET = 1;
     private static final List<ConversationFragment> SHOWN = new ArrayList<>();
 
     private Uri uri;
     private Conversation.ConversationType type;
     private String targetId;
     private final List<Message> messages = new ArrayList<>();
+    private final List<IPluginModule> plugins = new ArrayList<>();
     private ListView list;
     private final BaseAdapter adapter = new BaseAdapter() {
         @Override
@@ -116,6 +114,11 @@ public class ConversationFragment extends Fragment {
         Uri conversation = uri != null ? uri : getActivity().getIntent().getData();
         type = Conversation.ConversationType.valueOf(conversation.getLastPathSegment().toUpperCase(Locale.US));
         targetId = conversation.getQueryParameter("targetId");
+        plugins.clear();
+        for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
+            plugins.addAll(module.getPluginModules(type));
+        }
+        final RongExtension extension = new RongExtension(this, type, targetId, plugins);
         final Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -124,30 +127,31 @@ public class ConversationFragment extends Fragment {
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout input = new LinearLayout(context);
-        Button packet = new Button(context);
-        packet.setText("红包");
+        for (final IPluginModule plugin : plugins) {
+            Button button = new Button(context);
+            button.setText(plugin.obtainTitle(context));
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    plugin.onClick(ConversationFragment.this, extension);
+                }
+            });
+            input.addView(button);
+        }
         final EditText text = new EditText(context);
         Button send = new Button(context);
         send.setText("发送");
-        input.addView(packet);
         input.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         input.addView(send);
         root.addView(input);
 
-        packet.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Intent intent = new Intent().setComponent(new ComponentName(context, RED_PACKET_ACTIVITY)).putExtra("TargetId", targetId);
-                startActivityForResult(intent, REQUEST_RED_PACKET);
-            }
-        });
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String content = text.getText().toString();
                 if (content.trim().length() > 0) {
                     text.setText("");
-                    send(TextMessage.obtain(content));
+                    RongIM.getInstance().sendMessage(Message.obtain(targetId, type, TextMessage.obtain(content)), null, null, null);
                 }
             }
         });
@@ -167,30 +171,14 @@ public class ConversationFragment extends Fragment {
         super.onPause();
     }
 
+    /** Hands a result back to the plugin that started the activity (RongExtension.startActivityForPluginResult). */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_RED_PACKET && resultCode == Activity.RESULT_OK) {
-            try {
-                send((MessageContent) Class.forName(RED_PACKET_MESSAGE).getMethod("obtain", String.class, String.class)
-                        .invoke(null, data.getStringExtra("content"), data.getStringExtra("number")));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("the red-packet plugin needs " + RED_PACKET_MESSAGE + ".obtain(String, String)", e);
-            }
+        int plugin = (requestCode >> 8) - 1;
+        if (plugin >= 0 && plugin < plugins.size()) {
+            plugins.get(plugin).onActivityResult(requestCode & 0xff, resultCode, data);
         }
-    }
-
-    private void send(MessageContent content) {
-        RongIM.getInstance().sendMessage(Message.obtain(targetId, type, content), null, null, new RongIMClient.ResultCallback<Message>() {
-            @Override
-            public void onSuccess(Message message) {
-                reload();
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
     }
 
     /** Shows the stored messages that have a provider and are not hidden; an open conversation has nothing unread. */

@@ -22,12 +22,12 @@ import io.rong.message.TextMessage;
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
 import tv.wolf.wolfstreet.WolfStreetApplication;
+import tv.wolf.wolfstreet.view.login.LoginActivity;
 import tv.wolf.wolfstreet.view.main.MainActivity;
 import tv.wolf.wolfstreet.view.main.letter.ContactActivity;
 import tv.wolf.wolfstreet.view.main.letter.ConversationActivity;
 import tv.wolf.wolfstreet.view.main.letter.LetterSendpacketsActivity;
 import tv.wolf.wolfstreet.view.main.letter.UnfllowActivity;
-import tv.wolf.wolfstreet.view.main.letter.custum.message.RedPacketMessage;
 import tv.wolf.wolfstreet.view.main.letter.custum.message.RedPacketOpenActivity;
 import tv.wolf.wolfstreet.view.main.search.SearchActivity;
 import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
@@ -88,9 +88,26 @@ public class LetterTest extends AppTest {
         return (ListView) main.findViewById(R.id.list_view);
     }
 
-    /** J41: from a followed member's profile (found by search) to a chat; the text shows there and in the messages tab, which reopens it. */
+    /** Logs out (me tab, settings, 退出) and signs in on the login screen as this seed member, on the same device. */
+    private static MainActivity signInAs(MainActivity main, String phone) {
+        meTab(main);
+        click(main, R.id.tv_personal_system);
+        idleFor(100);
+        click(main, R.id.tv_exit);
+        clickInDialog("确定");
+        LoginActivity login = next(main, LoginActivity.class);
+        type(login, R.id.tv_content, phone);
+        type(login, R.id.tv_pwd, "12345678");
+        click(login, R.id.tv_login);
+        return next(login, MainActivity.class);
+    }
+
+    /**
+     * J41: from a followed member's profile (found by search) to a chat; the texts show there and in the messages tab, which
+     * reopens it. 狼王, signed in next on the device, finds them unread under 私信 (he follows back); his reply comes back.
+     */
     @Test
-    public void chatFromProfileShowsInConversationAndMessagesTab() {
+    public void chatFromProfileReachesTheMemberAndTheReplyComesBack() {
         MainActivity main = loginToMain("13800000004");
         click(main, R.id.iv_home_search);
         SearchActivity search = next(main, SearchActivity.class);
@@ -103,18 +120,34 @@ public class LetterTest extends AppTest {
         ConversationActivity chat = chat(profile, "10000001");
         assertEquals("狼王", text(chat.getWindow().getDecorView(), R.id.tv_center_title));
         say(chat, "晚上好");
+        say(chat, "在吗");
         ListView messages = messages(chat);
-        waitFor(() -> row(messages, "晚上好") != null);
+        waitFor(() -> row(messages, "晚上好") != null && row(messages, "在吗") != null);
         chat.finish();
         ListView letters = letterTab(main);
-        waitFor(() -> row(letters, "晚上好") != null);
-        assertNotNull(find(row(letters, "晚上好"), "狼王"));
+        waitFor(() -> row(letters, "在吗") != null);
+        assertNotNull(find(row(letters, "在吗"), "狼王"));
         // the tab's row opens the chat again, whose title button leads to the profile
-        tap(letters, "晚上好");
+        tap(letters, "在吗");
         ConversationActivity again = chat(main, "10000001");
         assertNotNull(row(messages(again), "晚上好"));
         click(again, R.id.image_title_right);
         assertEquals("10000001", next(again, OtherPersonCenter.class).getIntent().getStringExtra("MemberCode"));
+        again.finish();
+        MainActivity wolf = signInAs(main, "13800000001");
+        ListView inbox = letterTab(wolf);
+        waitFor(() -> row(inbox, "在吗") != null);
+        assertNotNull(find(row(inbox, "在吗"), "观众甲"));
+        assertEquals("2", text(row(inbox, "在吗"), R.id.count));
+        tap(inbox, "在吗");
+        ConversationActivity reply = chat(wolf, "10000004");
+        waitFor(() -> row(messages(reply), "晚上好") != null);
+        say(reply, "收到");
+        reply.finish();
+        ListView back = letterTab(signInAs(wolf, "13800000004"));
+        waitFor(() -> row(back, "收到") != null);
+        assertNotNull(find(row(back, "收到"), "狼王"));
+        assertEquals("1", text(row(back, "收到"), R.id.count));
     }
 
     /**
@@ -200,24 +233,41 @@ public class LetterTest extends AppTest {
         assertTrue(find(contacts, "暂无联系人").isShown());
     }
 
-    /** The chat with 狼王, as member 4 opens it from the address book. */
-    private static ConversationActivity chatWithWolf() {
-        MainActivity main = loginToMain("13800000004");
+    /** The chat with a member whom member 4 follows, as member 4 opens it from the address book. */
+    private static ConversationActivity chatWith(MainActivity main, String name, String memberCode) {
         letterTab(main);
         find(main, "通讯录").performClick();
         ContactActivity contacts = next(main, ContactActivity.class);
         ListView list = (ListView) contacts.findViewById(R.id.list_view_user_list);
-        waitFor(() -> row(list, "狼王") != null);
-        tap(list, "狼王");
-        return chat(contacts, "10000001");
+        waitFor(() -> row(list, name) != null);
+        tap(list, name);
+        return chat(contacts, memberCode);
+    }
+
+    private static ConversationActivity chatWithWolf() {
+        return chatWith(loginToMain("13800000004"), "狼王", "10000001");
     }
 
     /** The red-packet screen the chat's 红包 button starts for a result. */
-    private static LetterSendpacketsActivity packetScreen(ConversationActivity chat) {
+    private static LetterSendpacketsActivity packetScreen(ConversationActivity chat, String memberCode) {
         find(chat, "红包").performClick();
         Intent intent = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals("10000001", intent.getStringExtra("TargetId"));
+        shadowOf(chat).getNextStartedActivity();
+        assertEquals(memberCode, intent.getStringExtra("TargetId"));
         return Robolectric.buildActivity(LetterSendpacketsActivity.class, intent).setup().get();
+    }
+
+    /** Sends a red packet from the chat's 红包 entry and waits for its bubble in the chat. */
+    private static void sendPacket(ConversationActivity chat, String memberCode, String amount, String greeting) {
+        LetterSendpacketsActivity packet = packetScreen(chat, memberCode);
+        type(packet, R.id.et_group_money, amount);
+        type(packet, R.id.et_group_say, greeting);
+        click(packet, R.id.btn_send_packet);
+        waitFor(packet::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(packet).getResultCode());
+        shadowOf(chat).receiveResult(packet.getIntent(), Activity.RESULT_OK, shadowOf(packet).getResultIntent());
+        String shown = greeting.isEmpty() ? "搓搓手，讨个好彩头~" : greeting;
+        waitFor(() -> find(messages(chat), shown) != null);
     }
 
     /** Taps the message bubble showing this text and brings up the opened red packet. */
@@ -238,29 +288,36 @@ public class LetterTest extends AppTest {
     @Test
     public void redPacketSentInChatLowersBalanceAndOpens() {
         ConversationActivity chat = chatWithWolf();
-        LetterSendpacketsActivity packet = packetScreen(chat);
-        type(packet, R.id.et_group_money, "200");
-        click(packet, R.id.btn_send_packet);
-        waitFor(packet::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(packet).getResultCode());
-        Intent result = shadowOf(packet).getResultIntent();
-        assertEquals("搓搓手，讨个好彩头~", result.getStringExtra("content"));
-        shadowOf(chat).receiveResult(packet.getIntent(), Activity.RESULT_OK, result);
-        waitFor(() -> find(messages(chat), "搓搓手，讨个好彩头~") != null);
+        sendPacket(chat, "10000001", "200", "");
         assertEquals("800", wolfDou());
         RedPacketOpenActivity opened = open(chat, "搓搓手，讨个好彩头~");
         assertEquals("观众甲的红包", text(opened.getWindow().getDecorView(), R.id.tv_from_person));
         assertEquals("200", text(opened.getWindow().getDecorView(), R.id.tv_number));
     }
 
-    /** J45: a red packet 狼王 sends arrives in the open chat and opens with his name, greeting and amount. */
+    /**
+     * J45: a red packet member 4 sends 财经老张, who doesn't follow back: signed in next on the device, he finds it unread
+     * under 未关注人消息, and it opens with the sender's name, greeting and amount.
+     */
     @Test
     public void receivedRedPacketOpens() {
-        ConversationActivity chat = chatWithWolf();
-        deliver("10000001", "狼王", RedPacketMessage.obtain("恭喜发财", "300"));
+        MainActivity main = loginToMain("13800000004");
+        ConversationActivity sent = chatWith(main, "财经老张", "10000002");
+        sendPacket(sent, "10000002", "300", "恭喜发财");
+        sent.finish();
+        MainActivity zhang = signInAs(main, "13800000002");
+        ListView letters = letterTab(zhang);
+        find(zhang, "未关注人消息").performClick();
+        UnfllowActivity strangers = next(zhang, UnfllowActivity.class);
+        ListView list = (ListView) strangers.findViewById(R.id.list_view);
+        waitFor(() -> row(list, "观众甲") != null);
+        assertEquals("1", text(row(list, "观众甲"), R.id.count));
+        assertEquals(0, letters.getCount() - letters.getHeaderViewsCount());
+        tap(list, "观众甲");
+        ConversationActivity chat = chat(strangers, "10000004");
         waitFor(() -> find(messages(chat), "恭喜发财") != null);
         RedPacketOpenActivity opened = open(chat, "恭喜发财");
-        assertEquals("狼王的红包", text(opened.getWindow().getDecorView(), R.id.tv_from_person));
+        assertEquals("观众甲的红包", text(opened.getWindow().getDecorView(), R.id.tv_from_person));
         assertEquals("恭喜发财", text(opened.getWindow().getDecorView(), R.id.tv_content));
         assertEquals("300", text(opened.getWindow().getDecorView(), R.id.tv_number));
     }
@@ -269,7 +326,7 @@ public class LetterTest extends AppTest {
     @Test
     public void redPacketNeedsHundredAndEnoughBalance() {
         ConversationActivity chat = chatWithWolf();
-        LetterSendpacketsActivity packet = packetScreen(chat);
+        LetterSendpacketsActivity packet = packetScreen(chat, "10000001");
         assertFalse(packet.findViewById(R.id.btn_send_packet).isClickable());
         type(packet, R.id.et_group_money, "99.5");
         assertFalse(packet.findViewById(R.id.btn_send_packet).isClickable());
