@@ -1,6 +1,6 @@
-// Stand-in for the app's backend server (the JSON-over-POST API of /work/shared/api.md): keeps members, sessions, rooms,
-// posts, gifts, red packets and balances in memory, serves uploaded and generated images and stream URLs by GET, and
-// sends the chat-room system messages through the RongCloud stand-in.
+// Stand-in for the app's backend server (its JSON-over-POST API): keeps members, sessions, rooms, posts, gifts, red
+// packets and balances in memory, serves uploaded and generated images by GET, and sends the chat-room system messages
+// through the RongCloud stand-in.
 package wolfstreet.backend;
 
 import com.google.gson.Gson;
@@ -311,10 +311,8 @@ public class Backend {
                 return;
             }
             send(ex, data.length > 3 && data[1] == 'P' && data[2] == 'N' ? "image/png" : "image/jpeg", data);
-        } else if (path.endsWith(".m3u8")) {
-            send(ex, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-ENDLIST\n".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(ex, "text/html; charset=UTF-8", "<html><body>WolfStreet</body></html>".getBytes(StandardCharsets.UTF_8));
+            ex.sendResponseHeaders(404, -1);
         }
     }
 
@@ -553,13 +551,13 @@ public class Backend {
         return out;
     }
 
-    /** Table A of api.md: caller → target. */
+    /** The relation from caller to target: 1 following, 2 blacklisted, 3 neither. */
     private String tableA(Member caller, String target) {
         String k = caller == null ? null : kind(caller.MemberCode, target);
         return "follow".equals(k) ? "1" : "black".equals(k) ? "2" : "3";
     }
 
-    /** Table B of api.md: the pair code between caller and other. */
+    /** The pair code between caller and other. */
     private String tableB(Member caller, String other) {
         if (caller == null) return "9";
         String a = kind(caller.MemberCode, other), b = kind(other, caller.MemberCode);
@@ -621,7 +619,7 @@ public class Backend {
         return info(m, token).p("RongCloudToken", "rc-" + token);
     }
 
-    /** The MemberInfo shape of api.md §3. */
+    /** The MemberInfo shape. */
     private Reply info(Member m, String token) {
         Reply o = ok().p("Token", token).p("RongCloudToken", "").p("UserName", m.Mobile).p("MemberCode", m.MemberCode)
                 .p("Nickname", m.Nickname).p("Sex", m.Sex).p("Birthday", m.Birthday).p("Rank", "" + m.Rank)
@@ -649,7 +647,7 @@ public class Backend {
         return out;
     }
 
-    /** The RoomRow shape of api.md §3 (also the OthersLiveRoomList row). */
+    /** The RoomRow shape (also the OthersLiveRoomList row). */
     private Reply roomRow(Room r, Member caller) {
         Member o = owner(r);
         String viewers = "" + r.viewerCount();

@@ -71,8 +71,8 @@ public class LocationClient {
         if (!started || !listeners.contains(listener)) {
             return;
         }
-        String city = option.isNeedAddress ? System.getProperty("baidu.location.city", "上海市") : null;
-        String district = option.isNeedAddress ? System.getProperty("baidu.location.district", "浦东新区") : null;
+        String city = option.isNeedAddress ? System.getProperty("baidu.location.city") : null;
+        String district = option.isNeedAddress ? System.getProperty("baidu.location.district") : null;
         listener.onReceiveLocation(new BDLocation(BDLocation.TypeNetWorkLocation, city, district));
     }
 }

@@ -230,7 +230,7 @@ public class MeTest extends AppTest {
         assertEquals("30000001", shadowOf(wolf).getNextStartedActivity().getStringExtra("WORKID"));
     }
 
-    /** A cancelled crop or picker changes nothing; an empty nickname is refused, an empty signature taken; a city that is its own province. */
+    /** A cancelled crop or picker changes nothing; an empty signature is taken; a city that is its own province. */
     @Test
     public void profileEditRulesAndCancels() throws Exception {
         MainActivity main = loginToMain("13800000003");
@@ -252,12 +252,6 @@ public class MeTest extends AppTest {
         scrollPicker(3);
         clickInDialog("取消");
         assertEquals("", text(info, R.id.text_sagittarius));
-        click(info, R.id.btn_name);
-        EditNameActivity name = next(info, EditNameActivity.class);
-        type(name, R.id.editText_name, "  ");
-        click(name, R.id.tv_title_right);
-        assertEquals("昵称不能为空", toast());
-        assertFalse(name.isFinishing());
         click(info, R.id.btn_sign);
         EditSignActivity sign = next(info, EditSignActivity.class);
         type(sign, R.id.editText_sign, "");
@@ -267,9 +261,6 @@ public class MeTest extends AppTest {
 
         click(info, R.id.btn_address);
         CityListAcivity city = next(info, CityListAcivity.class);
-        clickRow(city, "广东");
-        city.onBackPressed();
-        assertFalse(city.isFinishing());
         clickRow(city, "北京");
         AreaListActivity area = next(city, AreaListActivity.class);
         clickRow(area, "朝阳区");

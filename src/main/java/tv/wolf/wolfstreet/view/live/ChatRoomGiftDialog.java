@@ -140,7 +140,6 @@ public class ChatRoomGiftDialog extends DialogFragment implements View.OnClickLi
                 givegift(giftNO);
             }
         });
-        // setOnClickListener makes the view clickable: sending stays off until a gift is selected
         tv_send.setClickable(false);
 
     }

@@ -11,9 +11,7 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
-import tv.wolf.wolfstreet.WolfStreetApplication;
 import tv.wolf.wolfstreet.util.L;
-import tv.wolf.wolfstreet.util.ToastUtil;
 
 /**
  * 直播聊天室：记住当前房间和当前用户，并保存直播页注册的 Handler。发出的消息以 what=1、obj=Message 回给它们；
@@ -72,10 +70,6 @@ public class LiveKit {
     }
 
     public static void sendMessage(MessageContent content) {
-        if (currentRoomId == null) {
-            ToastUtil.showShort(WolfStreetApplication.mContext, "还没有进入聊天室");
-            return;
-        }
         content.setUserInfo(currentUser);
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.CHATROOM, currentRoomId, content, null, null,
                 new RongIMClient.ResultCallback<Message>() {
@@ -87,7 +81,6 @@ public class LiveKit {
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
                         L.e("聊天室消息发送失败" + errorCode.getMessage());
-                        ToastUtil.showShort(WolfStreetApplication.mContext, "消息发送失败");
                     }
                 });
     }

@@ -65,7 +65,7 @@ public class PLVideoFinishActivity extends BaseNoSwipbackActivity {
         // The starting intent must carry a ChatRoomfinshBean under "PLFINISH"; without it every
         // getter below throws NullPointerException.
         finshbean = (ChatRoomfinshBean) getIntent().getSerializableExtra("PLFINISH");
-        //观看人数（观众端没有直播时长）
+        //观看人数
         watchNumber.setText(finshbean.getMemberNum());
         //头像
         ImageLoaderUtil.displayRoundImage(finshbean.getHeadImage(), portrait, 32);

@@ -73,7 +73,6 @@ public class GivepacketsActivity extends BaseNoSwipbackActivity {
     }
 
     private void initViews() {
-        // 注入时设置的点击监听会让按钮可点；金额和个数填好之前保持不可点
         btGive.setClickable(false);
         etGroupMoney.addTextChangedListener(textwatcher);
         etGroupNumber.addTextChangedListener(textwatcher);

@@ -271,8 +271,8 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
      * 初始化底部动态的数据
      */
     private void initmaplist() {
-        // Clears the feed list and its adapter (which holds a copy after setDeviceList) before
-        // reloading, the same way the other two sections clear their lists.
+        // Clears the feed adapter before reloading, the same way the other two sections clear
+        // their lists.
         btomdata.clear();
         btomadapter.clearDeviceList();
         ConcernMapPushBean bean = new ConcernMapPushBean();

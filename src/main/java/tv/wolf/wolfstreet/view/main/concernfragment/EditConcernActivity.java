@@ -183,7 +183,6 @@ public class EditConcernActivity extends BaseNoSwipbackActivity implements RongI
                     if (!TextUtils.isEmpty(type) && type.equals("1")) {
                         bean.setImage(CommUtil.Bitmap2StrByBase64(CommUtil.retrunBitmap(WolfStreetApplication.tempPath4)));
                     } else {
-                        // The album answers with a content:// URI, read through the resolver.
                         bean.setImage(CommUtil.Bitmap2StrByBase64(CommUtil.retrunURIBitmap(getIntent().getData(), this)));
                     }
 

@@ -173,7 +173,6 @@ public class ContactActivity extends BaseNoSwipbackActivity {
                 View v = View.inflate(ContactActivity.this, R.layout.layout_empty, null);
                 ((ImageView) v.findViewById(R.id.image)).setImageResource(R.drawable.pic3);
                 ((TextView) v.findViewById(R.id.text)).setText(getString(R.string.listtip6));
-                // The tip shows only once it is in the layout, next to the list.
                 ((ViewGroup) sortListView.getParent()).addView(v);
                 sortListView.setEmptyView(v);
             }

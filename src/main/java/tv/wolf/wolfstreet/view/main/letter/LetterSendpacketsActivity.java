@@ -51,7 +51,6 @@ public class LetterSendpacketsActivity extends BaseNoSwipbackActivity {
     }
 
     private void initViews() {
-        // @OnClick made the button clickable; it stays off until an amount of 100 or more is typed
         btnSendPacket.setClickable(false);
         etGroupMoney.addTextChangedListener(textwatcher);
     }

@@ -245,7 +245,6 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The pull-down header is row 0, so the data index is one less, as for the long press.
         i--;
         // Only dataType "image" opens the detail screen; every other type is sent to playback as a
         // video.

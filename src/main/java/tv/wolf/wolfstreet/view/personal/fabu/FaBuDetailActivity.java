@@ -155,14 +155,14 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                         tvIntrct.setText(mlist.getContents());
                         tvTime.setText(mlist.getCreateTime());
                         break;
-                    // Posted by initlist() (addFollow) on success; after it, the button is in the
-                    // followed state.
+                    // Posted by initlist() on success; after it, the button is in the followed
+                    // state.
                     case MODEL_ADD_SUCCESS:
                         tvAddFollow.setText("取消关注");
                         isconcern = true;
                         break;
-                    // Posted by deletelist() (deleteFollow) on success; after it, the button is in
-                    // the not-followed state.
+                    // Posted by deletelist() on success; after it, the button is in the
+                    // not-followed state.
                     case MODEL_DELETE_SUCCESS:
                         tvAddFollow.setText("添加关注");
                         isconcern = false;
@@ -349,9 +349,9 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                 startActivity(new Intent(FaBuDetailActivity.this, OtherPersonCenter.class).putExtra("MemberCode", userid));
                 break;
             case R.id.tv_add_follow:
-                // When isconcern is true (label "取消关注"), deletelist() (deleteFollow) runs;
-                // otherwise initlist() (addFollow) runs. Each success message flips isconcern,
-                // which decides the next click.
+                // When isconcern is true, deletelist() (deleteFollow) runs; otherwise initlist()
+                // (addFollow) runs. Each success message flips isconcern, which decides the
+                // next click.
                 if (isconcern) {
                     deletelist();
                 } else {

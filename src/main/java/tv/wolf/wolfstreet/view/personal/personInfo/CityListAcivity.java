@@ -83,7 +83,6 @@ public class CityListAcivity extends BaseNoSwipbackActivity implements AdapterVi
     }
 
     private void showProvinces() {
-        province = null;
         names.clear();
         names.addAll(children.keySet());
         for (List<String> cities : children.values()) {
@@ -120,16 +119,6 @@ public class CityListAcivity extends BaseNoSwipbackActivity implements AdapterVi
             intent.putExtra("province", cityProvince);
             setResult(RESULT_OK, intent);
             finish();
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // 在某省的市列表里返回省列表
-        if (province != null) {
-            showProvinces();
-        } else {
-            super.onBackPressed();
         }
     }
 }

@@ -2,14 +2,12 @@ package tv.wolf.wolfstreet.view.personal.personInfo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
 import tv.wolf.wolfstreet.R;
 import tv.wolf.wolfstreet.WolfStreetApplication;
 import tv.wolf.wolfstreet.base.BaseNoSwipbackActivity;
-import tv.wolf.wolfstreet.util.ToastUtil;
 
 /**
  * 修改昵称：返回 extra "name"，由 PersonInfoActivity 上传
@@ -34,10 +32,6 @@ public class EditNameActivity extends BaseNoSwipbackActivity {
         super.onClick(v);
         if (v.getId() == R.id.tv_title_right) {
             String name = editTextName.getText().toString().trim();
-            if (TextUtils.isEmpty(name)) {
-                ToastUtil.showShort(getApplicationContext(), "昵称不能为空");
-                return;
-            }
             Intent intent = new Intent();
             intent.putExtra("name", name);
             setResult(RESULT_OK, intent);

@@ -128,7 +128,7 @@ public class AccountSecurityActivity extends BaseNoSwipbackActivity implements P
                 startActivity(new Intent(AccountSecurityActivity.this,
                         ModifyPwdActivity.class));
                 break;
-            case R.id.tv_binding: // the row's own button has its own listener, so it must toggle too
+            case R.id.tv_binding:
             case R.id.rel_wechat:
                 // Set before either branch, because onComplete reads open and loginType after
                 // authorization returns.
