@@ -151,7 +151,7 @@ public class AuthTest extends AppTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
         assertEquals("请选择资质类型", toast());
-        click(form, R.id.tv_qualifications);
+        find(form.getWindow().getDecorView(), "选择资质").performClick();
         clickInDialog("确定");
         assertEquals("证券业资格认证", text(form.getWindow().getDecorView(), R.id.tv_qualifications));
         submit.performClick();

@@ -33,14 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22, J23, J25-J28: in a live room as a viewer. */
 public class InRoomTest extends AppTest {
 
-    /** Signs in, taps the room in the hot list and goes through the entry check into the room. */
+    /** Signs in, taps the room in the hot list, goes through the entry check into the room and swipes the first-watch guide away. */
     private static PLVideoTextureActivity enterRoom(String phone, String roomCode) {
-        return next(tapHotRoom(loginToMain(phone), roomCode), PLVideoTextureActivity.class);
+        PLVideoTextureActivity room = next(tapHotRoom(loginToMain(phone), roomCode), PLVideoTextureActivity.class);
+        drag(room.getWindow().getDecorView(), 400, 100);
+        return room;
     }
 
     private static void tap(Dialog d, int id) {
-        d.findViewById(id).performClick();
-        idleFor(100);
+        fingerTap(d.findViewById(id));
     }
 
     private static void waitText(final Dialog d, final int id, final String text) {
@@ -66,7 +67,7 @@ public class InRoomTest extends AppTest {
         assertEquals("300", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
         assertFalse(d.findViewById(R.id.tv_send).isClickable());
         grid.performItemClick(null, 2, 2); // 跑车, 100
-        d.findViewById(R.id.tv_send).performClick();
+        tap(d, R.id.tv_send);
         final GiftFrameLayout gift = (GiftFrameLayout) room.findViewById(R.id.gift_layout1);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -76,7 +77,7 @@ public class InRoomTest extends AppTest {
         assertTrue(find(gift, "送出 跑车") != null);
         assertEquals("200.0", ((TextView) d.findViewById(R.id.tv_money)).getText().toString());
         grid.performItemClick(null, 3, 3); // 火箭, 500
-        d.findViewById(R.id.tv_send).performClick();
+        tap(d, R.id.tv_send);
         assertEquals("余额不足，请充值", toast());
         assertEquals("200", backend.call("Live/Room/GetGiftsList", signedIn("13800000003")).get("WolfCoins"));
     }
@@ -101,8 +102,7 @@ public class InRoomTest extends AppTest {
             }
         });
         assertEquals("狼王", text(room.findViewById(R.id.ll_redpacket), R.id.tv_redname));
-        banner.performClick();
-        idleFor(100);
+        fingerTap(banner);
         return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("shareDialog")).getDialog();
     }
 
@@ -112,7 +112,7 @@ public class InRoomTest extends AppTest {
         PLVideoTextureActivity room = enterRoom("13800000004", "20000001");
         String code = sendPacket(2, 100);
         final Dialog d = openPacket(room);
-        d.findViewById(R.id.iv_open).performClick();
+        tap(d, R.id.iv_open);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return d.findViewById(R.id.ll_back).getVisibility() == View.VISIBLE;
@@ -123,10 +123,17 @@ public class InRoomTest extends AppTest {
         grab.put("PacketCode", code);
         double other = Double.parseDouble((String) backend.call("Redpackets/GetRedpackets", grab).get("PacketAmount"));
         assertEquals(100.0, Double.parseDouble(text(d.getWindow().getDecorView(), R.id.tv_number)) + other, 0.001);
-        d.findViewById(R.id.iv_open).performClick();
-        waitToast("您已经抢过了");
         tap(d, R.id.image_title_left_back); // the open packet's close
         assertFalse(d.isShowing());
+        // opened again, the packet shows the share already taken instead of the open button
+        final Dialog again = openPacket(room);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return again.findViewById(R.id.ll_back).isShown();
+            }
+        });
+        assertEquals(text(d.getWindow().getDecorView(), R.id.tv_number), text(again.getWindow().getDecorView(), R.id.tv_number));
+        tap(again, R.id.image_title_left_back);
         idleFor(10000);
         assertEquals(View.GONE, room.findViewById(R.id.ll_redpacket).getVisibility());
         grab.put("PacketCode", sendPacket(1, 100));
@@ -143,9 +150,9 @@ public class InRoomTest extends AppTest {
     @Test
     public void swipeLeftShowsAnchorPortfolio() {
         PLVideoTextureActivity room = enterRoom("13800000006", "20000004");
-        View all = room.findViewById(R.id.all_view);
-        all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600, 300, 0));
-        all.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 200, 310, 0));
+        View all = room.getWindow().getDecorView();
+        all.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 150, 0));
+        all.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 160, 0));
         idleFor(100);
         final Dialog d = ((android.app.DialogFragment) room.getFragmentManager().findFragmentByTag("EditNameDialog")).getDialog();
         final ListView list = (ListView) d.findViewById(R.id.list_view);
@@ -161,7 +168,7 @@ public class InRoomTest extends AppTest {
     /** Opens the member card from the info area (the anchor) or, with a member code, from that audience portrait. */
     private static Dialog card(PLVideoTextureActivity room, final String member) {
         if (member == null) {
-            click(room, R.id.btn_layout_info);
+            fingerTap(room.findViewById(R.id.btn_layout_info));
         } else {
             final RecyclerView strip = (RecyclerView) room.findViewById(R.id.audience_list);
             final View[] portrait = new View[1];
@@ -174,9 +181,8 @@ public class InRoomTest extends AppTest {
                     return portrait[0] != null;
                 }
             });
-            portrait[0].performClick();
+            fingerTap(portrait[0]);
         }
-        idleFor(100);
         final Dialog d = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ChatRoomDialog")).getDialog();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -158,7 +158,7 @@ public class LiveTest extends AppTest {
     @Test
     public void muteControlAndSelfRefusals() {
         LiveActivity live = goLive();
-        click(live, R.id.portrait);
+        fingerTap(live.findViewById(R.id.portrait));
         Dialog self = chatRoomCard(live);
         click(self, R.id.ll_control);
         assertEquals("不能对自己设置场控", toast());
@@ -308,7 +308,7 @@ public class LiveTest extends AppTest {
     private static Dialog openAudienceCard(LiveActivity live) {
         RecyclerView audience = (RecyclerView) live.findViewById(R.id.audience_list);
         waitFor(() -> audience.getChildCount() == 1);
-        audience.getChildAt(0).findViewById(R.id.portrait).performClick();
+        fingerTap(audience.getChildAt(0).findViewById(R.id.portrait));
         Dialog card = chatRoomCard(live);
         waitFor(() -> text(card.getWindow().getDecorView(), R.id.tv_test).equals("观众甲"));
         return card;
@@ -320,8 +320,7 @@ public class LiveTest extends AppTest {
     }
 
     private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idleFor(10);
+        fingerTap(dialog.findViewById(id));
     }
 
     @SuppressWarnings("unchecked")

@@ -36,7 +36,9 @@ import tv.wolf.wolfstreet.view.personal.income.profit.ProfitActivity;
 import tv.wolf.wolfstreet.view.personal.investment.InvestmentPortfolioActivity;
 import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,6 +221,14 @@ public class MoneyTest extends AppTest {
         click(main, R.id.rel_personal_account);
         MyAccountActivity account = next(main, MyAccountActivity.class);
         assertTrue(text(account.getWindow().getDecorView(), R.id.tv_income_balance).startsWith("1000"));
+        // a tile, once deselected, is back in its unselected colours
+        TextView beans = (TextView) account.findViewById(R.id.tv_two_beans);
+        TextView rmb = (TextView) account.findViewById(R.id.tv_two_rmb);
+        int[] unselected = {beans.getCurrentTextColor(), rmb.getCurrentTextColor()};
+        click(account, R.id.ll_account_two);
+        assertNotEquals(unselected[0], beans.getCurrentTextColor());
+        click(account, R.id.ll_account_three);
+        assertArrayEquals(unselected, new int[]{beans.getCurrentTextColor(), rmb.getCurrentTextColor()});
         click(account, R.id.tv_title_right);
         final BillActivity bill = next(account, BillActivity.class);
         ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(2, false);

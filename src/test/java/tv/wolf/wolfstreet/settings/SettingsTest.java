@@ -3,6 +3,7 @@ package tv.wolf.wolfstreet.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -260,19 +261,27 @@ public class SettingsTest extends AppTest {
     @Test
     public void pushSettingStaysOffAfterRestart() {
         PushSetting p = open("13800000004", R.id.rel_personal_my_setting, PushSetting.class);
-        SwitchView comment = (SwitchView) p.findViewById(R.id.alarm_comment);
+        SwitchView comment = beside(p, "评论提醒");
         assertTrue(comment.isOpened());
         comment.performClick();
         waitFor(() -> !p.dialog.isShowing());
+        assertEquals("false", WolfStreetApplication.pushsettingPushEntity.getCommentNotice());
         // do-not-disturb stops the pushes
-        p.findViewById(R.id.alarm_disturb).performClick();
+        beside(p, "夜间免打扰").performClick();
         waitFor(() -> !p.dialog.isShowing());
         assertTrue(JPushInterface.isPushStopped(p));
         PushSetting again = open("13800000004", R.id.rel_personal_my_setting, PushSetting.class);
-        assertFalse(((SwitchView) again.findViewById(R.id.alarm_comment)).isOpened());
-        assertTrue(((SwitchView) again.findViewById(R.id.alarm_disturb)).isOpened());
-        assertTrue(((SwitchView) again.findViewById(R.id.alarm_voice)).isOpened());
+        assertFalse(beside(again, "评论提醒").isOpened());
+        assertTrue(beside(again, "夜间免打扰").isOpened());
+        assertTrue(beside(again, "提醒语音").isOpened());
         assertTrue(JPushInterface.isPushStopped(again));
+    }
+
+    /** The switch beside this label. */
+    private static SwitchView beside(Activity a, String label) {
+        View l = find(a.getWindow().getDecorView(), label);
+        ViewGroup row = (ViewGroup) l.getParent();
+        return (SwitchView) row.getChildAt(row.indexOfChild(l) + 1);
     }
 
     @Test

@@ -148,11 +148,11 @@ public class WatchTest extends AppTest {
         assertEquals(2, ((RecyclerView) room.findViewById(R.id.audience_list)).getAdapter().getItemCount());
         ListView greet = (ListView) room.findViewById(R.id.lv_concernchat);
         assertEquals("老司机", text(greet.getAdapter().getView(0, null, greet), R.id.tv_name));
-        // swipe down hides the overlay, swipe up brings it back
-        View all = room.findViewById(R.id.all_view);
-        touch(all, 100, 100, 100, 400);
+        // after the first-watch guide, swipe down hides the overlay, swipe up brings it back
+        touch(root, 280, 400, 280, 100);
+        touch(root, 280, 150, 280, 400);
         assertEquals(View.GONE, room.findViewById(R.id.view_layout).getVisibility());
-        touch(all, 100, 400, 100, 100);
+        touch(root, 280, 400, 280, 150);
         assertEquals(View.VISIBLE, room.findViewById(R.id.view_layout).getVisibility());
         // closing leaves the room
         click(room, R.id.close_btn);
@@ -187,11 +187,11 @@ public class WatchTest extends AppTest {
             }
         });
         // the first-watch guide: its tap likes too, a swipe dismisses it
-        View guide = room.findViewById(R.id.fornt_yingdao_layout);
+        View guide = room.findViewById(R.id.fornt_yingdao_layout), root = room.getWindow().getDecorView();
         assertEquals(View.VISIBLE, guide.getVisibility());
-        touch(guide, 100, 400, 100, 100);
+        touch(root, 280, 400, 280, 100);
         assertEquals(View.GONE, guide.getVisibility());
-        touch(room.findViewById(R.id.all_view), 100, 100, 100, 100);
+        touch(root, 280, 150, 280, 150);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return hearts[0] == 2;
