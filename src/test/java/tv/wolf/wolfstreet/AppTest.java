@@ -90,10 +90,10 @@ public abstract class AppTest {
 
     /**
      * Runs the main looper, with its clock moving on 100 ms a turn, until the condition holds (HTTP answers
-     * arrive on background threads).
+     * arrive on background threads; one caught by a stopping server may wait for the HTTP client's 10 s read timeout).
      */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!condition.call()) {
                 assertTrue("timed out", System.currentTimeMillis() < end);
