@@ -239,13 +239,14 @@ public class RongIMClient {
 
     /** Stores the message in the member's conversation with its target id, which becomes the most recent. */
     private Stored store(String userId, Message message) {
+        LinkedHashMap<String, Stored> conversations = conversations(userId);
         String key = key(message.getConversationType(), message.getTargetId());
-        Stored stored = conversations(userId).remove(key);
+        Stored stored = conversations.remove(key);
         if (stored == null) {
             stored = new Stored();
         }
         stored.messages.add(message);
-        conversations(userId).put(key, stored);
+        conversations.put(key, stored);
         return stored;
     }
 

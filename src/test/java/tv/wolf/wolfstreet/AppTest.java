@@ -1,6 +1,7 @@
 package tv.wolf.wolfstreet;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -206,11 +207,24 @@ public abstract class AppTest {
         idleFor(100);
     }
 
+    /** A finger tap on the dialog's view with this id. */
+    protected static void tap(Dialog d, int id) {
+        fingerTap(d.findViewById(id));
+    }
+
     /** Opens the me tab and waits for its profile request. */
     protected static void meTab(final MainActivity main) {
         click(main, R.id.tv_tab_personal);
         waitFor(() -> main.findViewById(R.id.tv_wolf_id) != null
                 && text(main.getWindow().getDecorView(), R.id.tv_wolf_id).contains("1000"));
+    }
+
+    /** Me tab → the settings page (FragmentSystem). */
+    protected static View settings(final MainActivity main) {
+        meTab(main);
+        click(main, R.id.tv_personal_system);
+        idleFor(100);
+        return main.findViewById(R.id.fl_main_content);
     }
 
     /** Taps the room's row in the main screen's hot list; returns the entry gate it opens. */

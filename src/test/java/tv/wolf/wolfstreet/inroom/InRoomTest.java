@@ -40,10 +40,6 @@ public class InRoomTest extends AppTest {
         return room;
     }
 
-    private static void tap(Dialog d, int id) {
-        fingerTap(d.findViewById(id));
-    }
-
     private static void waitText(final Dialog d, final int id, final String text) {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

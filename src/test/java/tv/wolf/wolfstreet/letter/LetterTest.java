@@ -90,10 +90,7 @@ public class LetterTest extends AppTest {
 
     /** Logs out (me tab, settings, 退出) and signs in on the login screen as this seed member, on the same device. */
     private static MainActivity signInAs(MainActivity main, String phone) {
-        meTab(main);
-        click(main, R.id.tv_personal_system);
-        idleFor(100);
-        click(main, R.id.tv_exit);
+        settings(main).findViewById(R.id.tv_exit).performClick();
         clickInDialog("确定");
         LoginActivity login = next(main, LoginActivity.class);
         type(login, R.id.tv_content, phone);

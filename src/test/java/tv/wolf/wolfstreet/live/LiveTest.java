@@ -146,9 +146,9 @@ public class LiveTest extends AppTest {
         String viewer = backend.login(VIEWER, "12345678");
         assertEquals("0", enter(viewer).get("Status"));
         Dialog card = openAudienceCard(live);
-        click(card, R.id.rl_concern);
+        tap(card, R.id.rl_concern);
         waitFor(() -> text(card.getWindow().getDecorView(), R.id.tv_concern).equals("已关注"));
-        click(card, R.id.ll_out);
+        tap(card, R.id.ll_out);
         waitToast("踢出成功");
         assertTrue(members(LiveActivity.ROOMID).isEmpty());
         assertEquals("你已被踢出该直播间", enter(viewer).get("Explain"));
@@ -160,25 +160,25 @@ public class LiveTest extends AppTest {
         LiveActivity live = goLive();
         fingerTap(live.findViewById(R.id.portrait));
         Dialog self = chatRoomCard(live);
-        click(self, R.id.ll_control);
+        tap(self, R.id.ll_control);
         assertEquals("不能对自己设置场控", toast());
-        click(self, R.id.rl_concern);
+        tap(self, R.id.rl_concern);
         assertEquals("不能对自己添加关注", toast());
-        click(self, R.id.ll_forbit);
+        tap(self, R.id.ll_forbit);
         assertEquals("不能对自己禁言", toast());
         self.dismiss();
 
         enter(backend.login(VIEWER, "12345678"));
         Dialog card = openAudienceCard(live);
         View root = card.getWindow().getDecorView();
-        click(card, R.id.ll_forbit);
+        tap(card, R.id.ll_forbit);
         waitFor(() -> text(root, R.id.tv_forbit).equals("解除禁言"));
-        click(card, R.id.ll_forbit);
+        tap(card, R.id.ll_forbit);
         waitFor(() -> text(root, R.id.tv_forbit).equals("禁言"));
-        click(card, R.id.ll_control);
+        tap(card, R.id.ll_control);
         waitFor(() -> text(root, R.id.tv_control).equals("取消设置场控"));
         assertEquals(1, fieldControls().size());
-        click(card, R.id.ll_control);
+        tap(card, R.id.ll_control);
         waitFor(() -> text(root, R.id.tv_control).equals("设置场控"));
         assertTrue(fieldControls().isEmpty());
     }
@@ -200,7 +200,7 @@ public class LiveTest extends AppTest {
         assertTrue(fieldControls().isEmpty());
         assertEquals(0, list.getAdapter().getCount());
         // with none left, the empty view leads to adding one
-        click(heat.getDialog(), R.id.tv_field_control);
+        tap(heat.getDialog(), R.id.tv_field_control);
         next(live, AddFieldControlActivity.class);
     }
 
@@ -317,10 +317,6 @@ public class LiveTest extends AppTest {
     private static Dialog chatRoomCard(LiveActivity live) {
         idleFor(100);
         return ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("ChatRoomDialog")).getDialog();
-    }
-
-    private static void click(Dialog dialog, int id) {
-        fingerTap(dialog.findViewById(id));
     }
 
     @SuppressWarnings("unchecked")

@@ -58,14 +58,6 @@ public class SettingsTest extends AppTest {
         System.clearProperty("sharesdk.wechat.openid");
     }
 
-    /** Me tab → the settings page (FragmentSystem). */
-    private static View settings(final MainActivity main) {
-        meTab(main);
-        click(main, R.id.tv_personal_system);
-        idleFor(100);
-        return main.findViewById(R.id.fl_main_content);
-    }
-
     private static <T extends Activity> T open(String phone, int row, Class<T> screen) {
         MainActivity main = loginToMain(phone);
         settings(main).findViewById(row).performClick();
