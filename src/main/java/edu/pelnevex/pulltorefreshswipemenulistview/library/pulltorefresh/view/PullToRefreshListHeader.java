@@ -70,8 +70,8 @@ public class PullToRefreshListHeader extends LinearLayout
                 }
                 if (mState == STATE_REFRESHING)
                 {
-                    // 播放帧动画
-                    ((AnimationDrawable) mArrowImageView.getDrawable()).start();
+                    // 停止帧动画
+                    ((AnimationDrawable) mArrowImageView.getDrawable()).stop();
                 }
                 break;
             case STATE_READY://准备状态
