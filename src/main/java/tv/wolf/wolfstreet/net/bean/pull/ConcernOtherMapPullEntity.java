@@ -57,7 +57,7 @@ public class ConcernOtherMapPullEntity implements Parcelable {
         this.DataList = DataList;
     }
 
-    public static class DataListBean {
+    public static class DataListBean implements java.io.Serializable {
 
         private String DataType;
         private String ImageUrl;

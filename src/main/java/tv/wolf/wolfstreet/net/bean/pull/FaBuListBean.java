@@ -1,10 +1,10 @@
 package tv.wolf.wolfstreet.net.bean.pull;
 
 /**
- * Element type of FaBuPullEntity.RoomList. It is neither Parcelable nor Serializable, and every
- * field is a String that is null until set.
+ * Element type of FaBuPullEntity.RoomList. It is Serializable, so the entity's writeList can
+ * store it, and every field is a String that is null until set.
  */
-public class FaBuListBean  {
+public class FaBuListBean implements java.io.Serializable {
 
     private String RoomCode;
     private String MemberCode;

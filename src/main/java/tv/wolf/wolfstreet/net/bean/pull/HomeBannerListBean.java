@@ -3,7 +3,7 @@ package tv.wolf.wolfstreet.net.bean.pull;
 /**
  * One home banner entry.
  */
-public class HomeBannerListBean {
+public class HomeBannerListBean implements java.io.Serializable {
     private String ActionType;//行为类型
     private String ActionTarget;//行为目标
     private String ImageUrl;
