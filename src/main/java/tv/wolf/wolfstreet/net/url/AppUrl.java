@@ -195,7 +195,7 @@ public class AppUrl {
     public static final String CLICKZAN = "Live/Room/ClickLike";
     public static final String GetRoomInfo = "Live/Room/GetRoomInfo";
     //关注接口
-    public static final String ROOM_ADD_FOLLOW = "/Live/Room/SetFollow";
+    public static final String ROOM_ADD_FOLLOW = "Live/Room/SetFollow";
     /**
      * Room-scoped follow under Live/Room, separate from Personal/SetFollow.
      */
