@@ -33,10 +33,13 @@ public class MyJpushReceiver extends BroadcastReceiver {
 		if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			// nothing to do when the notification only arrives
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-			// The extras must be JSON carrying AlertType, because a switch on a null String throws
-			// NullPointerException.
+			// Extras that are not JSON carrying AlertType open nothing, because a switch on a null
+			// String throws NullPointerException.
 			JSONObject jsonObject = JSON.parseObject(extras);
-			String AlertType = jsonObject.getString("AlertType");
+			String AlertType = jsonObject == null ? null : jsonObject.getString("AlertType");
+			if (AlertType == null) {
+				return;
+			}
 			switch (AlertType) {
 			case "jpush100":
 				VideoBean videobean = new VideoBean();

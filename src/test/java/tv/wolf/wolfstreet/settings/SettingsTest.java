@@ -331,4 +331,11 @@ public class SettingsTest extends AppTest {
         waitFor(() -> shown(other, R.id.tv_wolf_id).contains("10000003"));
         assertNull(tap("{\"AlertType\":\"jpush10\"}"));
     }
+
+    /** J76: a tapped notification whose extras carry no AlertType opens nothing. */
+    @Test
+    public void pushTapWithoutAlertTypeOpensNothing() {
+        loginToMain("13800000004");
+        assertNull(tap("{}"));
+    }
 }
