@@ -23,7 +23,7 @@ public class RelativeDateFormat {
 
 	public static void main(String[] args) throws ParseException {
 
-		Date d1 = new SimpleDateFormat("yyyy-MM-dd HH:m:ws_nav_people_icon").parse("2013-11-11 18:35:35");
+		Date d1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2013-11-11 18:35:35");
 		System.out.println(format(d1));
 	}
 
