@@ -90,6 +90,12 @@ public class BinDingPhoneActivity extends BaseNoSwipbackActivity {
         intData();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void intData() {
 
         //获取第三方登录的昵称，头像，和openid
@@ -234,7 +240,7 @@ public class BinDingPhoneActivity extends BaseNoSwipbackActivity {
                                 public Observable getObservable(HttpService methods) {
                                     RegisterActivity register = new RegisterActivity();
                                     //number 是手机号码
-                                    String number = etNumber.getText().toString().trim();
+                                    String number = phone;
                                     // Encoded only once the avatar download has finished;
                                     // otherwise base64Image keeps its earlier value.
                                     if (bitmap != null) {
