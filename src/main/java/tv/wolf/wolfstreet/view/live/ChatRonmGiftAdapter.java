@@ -89,6 +89,9 @@ public class ChatRonmGiftAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_level.setText("");
+        holder.iv_headview.setImageDrawable(null);
+        holder.rl_head.setBackgroundResource(0);
         if (bean != null) {
             String nickname = "";
             // The nickname stays empty when there is no user info or name, and the nickname spans
@@ -151,7 +154,7 @@ public class ChatRonmGiftAdapter extends BaseAdapter {
             }
             // A full-width colon separates the name from the text. For example, "Ann" and "hi"
             // give "Ann：hi", and both spans cover indexes 0 to 3, the name only.
-            ss = new SpannableString(nickname + "：" + replyContentStr);
+            ss = new SpannableString(TextUtils.concat(nickname + "：", EmojiManager.parse(replyContentStr, holder.tvMsg.getTextSize())));
             ss.setSpan(new ForegroundColorSpan(Color.GRAY), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // status is always true here, so a click on any nickname opens ChatRoomPersonDialog.
             // The span is added for every message type, including gifts and notices.
