@@ -87,6 +87,9 @@ public class ChatRonmPersonAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_level.setText("");
+        holder.iv_headview.setImageDrawable(null);
+        holder.rl_head.setBackgroundResource(0);
         if (bean != null) {
             String nickname = "";
             // The nickname stays empty when there is no user info or name, and the nickname spans
@@ -141,7 +144,7 @@ public class ChatRonmPersonAdapter extends BaseAdapter {
                 // Only text messages get the "name：text" form. For example, "Ann" and "hi" give
                 // "Ann：hi", with spans on indexes 0 to 3. Gift and notice rows show their own text
                 // without a name.
-                ss = new SpannableString(nickname + "：" + replyContentStr);
+                ss = new SpannableString(TextUtils.concat(nickname + "：", EmojiManager.parse(replyContentStr, holder.tvMsg.getTextSize())));
                 ss.setSpan(new ForegroundColorSpan(Color.GRAY), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The name becomes clickable only when the sender has a non-empty user id.
                 // Otherwise it is gray and inert.
