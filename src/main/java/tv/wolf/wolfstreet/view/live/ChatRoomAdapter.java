@@ -86,6 +86,9 @@ public class ChatRoomAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_level.setText("");
+        holder.iv_headview.setImageDrawable(null);
+        holder.rl_head.setBackgroundResource(0);
         if (bean != null) {
             String nickname = "";
             // The nickname stays empty when there is no user info or name, and the nickname spans
@@ -139,7 +142,7 @@ public class ChatRoomAdapter extends BaseAdapter {
                 replyContentStr = textMessage.getContent();
                 // Only text messages get the "name：text" form. For example, "Ann" and "hi" give
                 // "Ann：hi", with spans on indexes 0 to 3.
-                ss = new SpannableString(nickname + "：" + replyContentStr);
+                ss = new SpannableString(TextUtils.concat(nickname + "：", EmojiManager.parse(replyContentStr, holder.tvMsg.getTextSize())));
                 ss.setSpan(new ForegroundColorSpan(Color.GRAY), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // The span is attached whenever user info exists, even if its user id is null or
                 // empty, and that id is what a click stores.
