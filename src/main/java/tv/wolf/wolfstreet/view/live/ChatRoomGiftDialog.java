@@ -249,6 +249,7 @@ public class ChatRoomGiftDialog extends DialogFragment implements View.OnClickLi
     public void initdata() {
         // Clearing first keeps a repeated load from adding the same gifts twice.
         list.clear();
+        mAdapter.notifyDataSetChanged();
         RoomCreatePushEntity bean = new RoomCreatePushEntity();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         new PostUtils(getContext()) {
@@ -346,8 +347,10 @@ public class ChatRoomGiftDialog extends DialogFragment implements View.OnClickLi
                 holder.tv_wolfnum.setText(mlist.getGiftsDou());
                 holder.tv_type.setText(mlist.getGiftsName());
                 // 加载礼物图片
-                if (!TextUtils.isEmpty(mlist.getImageUrl())) {
+                if (!TextUtils.isEmpty(mlist.getThumb())) {
                     ImageLoaderUtil.displayNoSharpImage(mlist.getThumb(), holder.image);
+                } else {
+                    holder.image.setImageDrawable(null);
                 }
             }
             return view;
