@@ -288,6 +288,7 @@ public class ChatRoomPersonDialog extends DialogFragment implements View.OnClick
                         if (list.getRelationshipType().equals("1")) {
                             tv_concern.setText("已关注");
                             tv_concern.setClickable(false);
+                            rl_concern.setClickable(false);
                         }
                         new Level(iv_level, getContext(), list.getRank());
                         break;
@@ -564,6 +565,7 @@ public class ChatRoomPersonDialog extends DialogFragment implements View.OnClick
                 super.onNext(o);
                 tv_concern.setText("已关注");
                 tv_concern.setClickable(false);
+                rl_concern.setClickable(false);
             }
 
             @Override
