@@ -27,12 +27,14 @@ public class GridviewGiftAdapter extends BaseAdapter {
     private PackageManager pm = null;
     private int dpos = 0;
     private List<ChatRoomGiftPullEntity.GiftsListBean> mList;
+    private List<ChatRoomGiftPullEntity.GiftsListBean> mAllList;
     private Context mContext;
     public GridviewGiftAdapter(Context context, List<ChatRoomGiftPullEntity.GiftsListBean> list) {
         mContext = context;
         inflater = LayoutInflater.from(context);
         pm = context.getPackageManager();
         mList = new ArrayList<>();
+        mAllList = list;
         // Copies indices from dpos*10 up to (dpos+1)*10, clipped to the list size. dpos is still 0
         // here, so with 23 gifts only indices 0–9 are kept. An empty list gives an empty grid.
         for (int i = dpos * APP_PAGE_SIZE; i < list.size() && i < (dpos + 1) * APP_PAGE_SIZE; i++) {
@@ -42,6 +44,10 @@ public class GridviewGiftAdapter extends BaseAdapter {
 
     public void noticeData(int pos) {
         this.dpos = pos;
+        mList.clear();
+        for (int i = dpos * APP_PAGE_SIZE; i < mAllList.size() && i < (dpos + 1) * APP_PAGE_SIZE; i++) {
+            mList.add(mAllList.get(i));
+        }
         notifyDataSetChanged();
     }
 
@@ -80,10 +86,12 @@ public class GridviewGiftAdapter extends BaseAdapter {
             holder.tv_wolfnum.setText(mlist.getGiftsDou());
             holder.tv_type.setText(mlist.getGiftsName());
             L.e("答应都想"+mlist.getImageUrl()+"图片"+mlist.getThumb());
-            // The non-empty check is on getImageUrl, while the address loaded is the fixed base
+            // The non-empty check is on getThumb, and the address loaded is the fixed base
             // address followed by getThumb.
-            if (!TextUtils.isEmpty(mlist.getImageUrl())) {
+            if (!TextUtils.isEmpty(mlist.getThumb())) {
                 ImageLoaderUtil.displayNoSharpImage("http://api.streamhost.example/"+mlist.getThumb(), holder.image);
+            } else {
+                holder.image.setImageDrawable(null);
             }
         }
 
