@@ -349,4 +349,28 @@ public class LiveTest extends AppTest {
     private static String balance(String phone) {
         return backend.call("Member/GetMemberInfo", signedIn(phone)).get("WolfDou").toString();
     }
+
+    /** J34: with no moderators the dialog's empty view leads to adding one; back on the live screen the dialog lists them and the empty view is gone. */
+    @Test
+    public void moderatorAddedFromEmptyDialogIsListed() {
+        LiveActivity live = goLive();
+        click(live, R.id.btn_my_admin);
+        idleFor(100);
+        Dialog heat = ((HandleHeatDialog) live.getFragmentManager().findFragmentByTag("HandleHeatDialog")).getDialog();
+        View empty = heat.findViewById(R.id.tv_field_control);
+        waitFor(empty::isShown);
+        tap(heat, R.id.tv_field_control);
+        controller.pause();
+        AddFieldControlActivity add = next(live, AddFieldControlActivity.class);
+        ListView found = (ListView) add.findViewById(R.id.lv_add_filed_control);
+        type(add, R.id.et_search, "观众");
+        waitFor(() -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.tv_cancel_field).performClick();
+        waitToast("设置场控成功");
+        add.finish();
+        controller.resume();
+        ListView list = (ListView) heat.findViewById(R.id.list_view);
+        waitFor(() -> list.getChildCount() == 1);
+        assertFalse(empty.isShown());
+    }
 }

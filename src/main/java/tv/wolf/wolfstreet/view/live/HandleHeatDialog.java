@@ -1,6 +1,7 @@
 package tv.wolf.wolfstreet.view.live;
 
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -121,11 +122,11 @@ public class HandleHeatDialog extends DialogFragment implements HandleHeatAdapte
     public void getData(){
         // Constructing PostUtils is the whole call. getObservable builds the request and onNext
         // handles the reply.
-        new PostUtils(getDialog().getContext()){
+        final Context context = getDialog().getContext();
+        new PostUtils(context){
 
             @Override
             public Observable getObservable(HttpService methods) {
-                listView.setEmptyView(null);
                 MyFieldControlPushEntity pushEntity = new MyFieldControlPushEntity();
                 pushEntity.setToken(WolfStreetApplication.personInfoEntity.getToken());
                 return methods.getMyFieldControl(pushEntity);
@@ -147,7 +148,7 @@ public class HandleHeatDialog extends DialogFragment implements HandleHeatAdapte
                     data.addAll(controlPullEntity.getDataList());
                     adapter.notifyDataSetChanged();
                 } else if (controlPullEntity != null) {
-                    ToastUtil.showShort(getDialog().getContext(), controlPullEntity.getExplain());
+                    ToastUtil.showShort(context, controlPullEntity.getExplain());
                 }
             }
 
@@ -160,15 +161,16 @@ public class HandleHeatDialog extends DialogFragment implements HandleHeatAdapte
 
     @Override
     public void cancel(final int position) {
-        // position is the tapped adapter row. It is read when the request is built and again on
-        // removal, so data must not change in between.
-        new PostUtils(getDialog().getContext()){
+        // position is the tapped adapter row. Its entry is taken now and removed by identity.
+        final MyFieldControlPullEntity.DataListBean item = data.get(position);
+        final Context context = getDialog().getContext();
+        new PostUtils(context){
 
             @Override
             public Observable getObservable(HttpService methods) {
                 DeleteFieldControlPushEntity controlPushEntity = new DeleteFieldControlPushEntity();
                 // The member code of that row is sent as the manager code to delete.
-                String wolfCode = data.get(position).getMemberCode();
+                String wolfCode = item.getMemberCode();
                 controlPushEntity.setManagerCode(wolfCode);
                 controlPushEntity.setToken(WolfStreetApplication.personInfoEntity.getToken());
                 return methods.deleteFieldControl(controlPushEntity);
@@ -180,11 +182,11 @@ public class HandleHeatDialog extends DialogFragment implements HandleHeatAdapte
                 WolfUnifiedPullEntity entity = (WolfUnifiedPullEntity) o;
                 // On success the row is removed locally instead of fetching the list again.
                 if (entity.getStatus()==0){
-                    ToastUtil.showShort(getDialog().getContext(),"删除成功");
-                    data.remove(position);
+                    ToastUtil.showShort(context,"删除成功");
+                    data.remove(item);
                     adapter.notifyDataSetChanged();
                 }else {
-                    ToastUtil.showShort(getDialog().getContext(),entity.getExplain());
+                    ToastUtil.showShort(context,entity.getExplain());
                 }
             }
 
