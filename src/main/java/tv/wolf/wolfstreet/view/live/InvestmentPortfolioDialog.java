@@ -36,7 +36,7 @@ public class InvestmentPortfolioDialog extends DialogFragment {
     @InjectView(R.id.list_view)
     ListView listView;
     /**
-     * Shared with the adapter. Each successful reply is added to it with addAll.
+     * Shared with the adapter. Each successful reply replaces its contents.
      */
     private ArrayList<GetHeSecuritiesPullEntity.DataListBean> data=new ArrayList<>();
 
@@ -95,6 +95,7 @@ public class InvestmentPortfolioDialog extends DialogFragment {
                 // Status is a string here and "0" means success. Any other status leaves the list
                 // as it was.
                 if (r.getStatus().equals("0")) {
+                    data.clear();
                     data.addAll(r.getDataList());
                     adapter.notifyDataSetChanged();
                 }
