@@ -746,6 +746,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                         // Without the client installed, nothing is shared and the live is not
                         // started.
                         if (!platform_wxFriend.isClientValid()) {
+                            isPause = true;
                             ToastUtil.showLong(this, "请先安装微信");
                             return;
                         }
@@ -760,6 +761,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                     } else if (btnSharePyq.isChecked()) {
                         Platform platform_circle = ShareSDK.getPlatform(LiveActivity.this, WechatMoments.NAME);
                         if (!platform_circle.isClientValid()) {
+                            isPause = true;
                             ToastUtil.showLong(this, "请先安装微信");
                             return;
                         }
@@ -774,6 +776,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                     } else if (btnShareQq.isChecked()) {
                         Platform platform_qqFriend = ShareSDK.getPlatform(LiveActivity.this, QQ.NAME);
                         if (!platform_qqFriend.isClientValid()) {
+                            isPause = true;
                             ToastUtil.showLong(this, "请先安装QQ");
                             return;
                         }
@@ -788,6 +791,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                     } else if (btnShareWeibo.isChecked()) {
                         Platform platform_sina = ShareSDK.getPlatform(LiveActivity.this, SinaWeibo.NAME);
                         if (!platform_sina.isClientValid()) {
+                            isPause = true;
                             ToastUtil.showLong(this, "请先安装新浪微博客户端");
                             return;
                         }
@@ -803,6 +807,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                     } else if (btnShareQzone.isChecked()) {
                         Platform platform_qzone = ShareSDK.getPlatform(LiveActivity.this, QZone.NAME);
                         if (!platform_qzone.isClientValid()) {
+                            isPause = true;
                             ToastUtil.showLong(this, "请先安装QQ空间");
                             return;
                         }
@@ -1124,7 +1129,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                     mCameraStreamingManager.switchCamera();
                     break;
                 case MSG_START_REDPACKET:
-                    // Posted 10000 ms after a "sendredpackets" banner appears.
+                    // Posted 10000 ms after a red packet banner appears.
                     llRedpacket.setVisibility(View.GONE);
                     break;
                 case MSG_START_CONPLETE:
@@ -1316,7 +1321,6 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                             L.e("系统消息" + textMessage.getExtra().toString());
                             try {
                                 JSONObject js = new JSONObject(textMessage.getExtra());
-                                // Unlike "sendredpackets", this banner gets no timed hide.
                                 GiftSendModel menber = new GiftSendModel();
                                 menber.setHeadImage(js.getString("HeadImage"));
                                 menber.setAuthType(js.getString("AuthType"));
@@ -1334,6 +1338,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                                 packetheadimage = menber.getHeadImage();
                                 packetname = menber.getNickName();
                                 packemsg = menber.getPacketMessage();
+                                mHandler.sendEmptyMessageDelayed(MSG_START_REDPACKET,10000);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1407,7 +1412,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
                 synchronized (giftSendModelList) {
                     if (giftSendModelList.size() > 0) {
                         GiftSendModel model = giftSendModelList.get(giftSendModelList.size() - 1);
-                        view.startAnimation(model.getGiftCount());
+                        sendGiftAnimation(view, model);
                         giftSendModelList.remove(giftSendModelList.size() - 1);
                     }
                 }
