@@ -325,4 +325,22 @@ public class InRoomTest extends AppTest {
             System.clearProperty("sharesdk.clients");
         }
     }
+
+    @Test
+    public void giftArrivingDuringAnotherPlaysNext() {
+        PLVideoTextureActivity room = enterRoom("13800000003", "20000001");
+        // two members send a gift at once: 啤酒 arrives while 鲜花 still plays
+        for (String[] sent : new String[][]{{"13800000004", "1"}, {"13800000006", "2"}}) {
+            Map<String, Object> body = signedIn(sent[0]);
+            body.put("RoomCode", "20000001");
+            body.put("GiftsNo", sent[1]);
+            backend.call("Live/Room/SendGift", body);
+        }
+        final GiftFrameLayout gift = (GiftFrameLayout) room.findViewById(R.id.gift_layout1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return find(gift, "送出 啤酒") != null;
+            }
+        });
+    }
 }

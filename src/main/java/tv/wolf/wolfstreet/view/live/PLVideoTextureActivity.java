@@ -932,6 +932,7 @@ public class PLVideoTextureActivity extends FragmentActivity implements android.
                                 packetheadimage = menber.getHeadImage();
                                 packetname = menber.getNickName();
                                 packemsg = menber.getPacketMessage();
+                                mHandler.sendEmptyMessageDelayed(MSG_START_REDPACKET, 1000 * 10);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1012,7 +1013,7 @@ public class PLVideoTextureActivity extends FragmentActivity implements android.
 
     /**
      * When an animation ends, the next gift is taken from the end of the list, newest first. With
-     * queue [A, B, C], C plays next. Only that model's gift count is passed to startAnimation.
+     * queue [A, B, C], C plays next.
      */
     private void sendGiftAnimation(final GiftFrameLayout view, final GiftSendModel model) {
         view.setModel(model);
@@ -1024,7 +1025,7 @@ public class PLVideoTextureActivity extends FragmentActivity implements android.
                 synchronized (giftSendModelList) {
                     L.e("礼物效果222" + giftSendModelList.size());
                     if (giftSendModelList.size() > 0) {
-                        view.startAnimation(giftSendModelList.get(giftSendModelList.size() - 1).getGiftCount());
+                        sendGiftAnimation(view, giftSendModelList.get(giftSendModelList.size() - 1));
                         giftSendModelList.remove(giftSendModelList.size() - 1);
                     }
                 }
