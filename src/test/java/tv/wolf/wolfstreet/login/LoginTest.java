@@ -322,4 +322,19 @@ public class LoginTest extends AppTest {
             }
         });
     }
+
+    /** J04 QQ: the QQ button signs in with QQ; a new QQ id goes on to phone binding as the QQ id. */
+    @Test
+    public void qqSignInGoesOnToPhoneBinding() {
+        System.setProperty("sharesdk.qq.openid", "qq-new-1");
+        try {
+            LoginActivity login = loginScreen();
+            click(login, R.id.iv_login_qq);
+            BinDingPhoneActivity bind = next(login, BinDingPhoneActivity.class);
+            assertEquals("qq-new-1", bind.getIntent().getStringExtra("openID"));
+            assertEquals("QQOpenID", bind.getIntent().getStringExtra("open"));
+        } finally {
+            System.clearProperty("sharesdk.qq.openid");
+        }
+    }
 }

@@ -241,9 +241,15 @@ public class LoginActivity extends BaseNoSwipbackActivity implements LoginContra
                 }
                 break;
             case R.id.iv_login_qq:
+                open = "QQOpenID";
+                loginType = "qq";
                 Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                if (qq.isValid()) {
+                    qq.removeAccount();
+                }
                 qq.SSOSetting(false);
                 qq.setPlatformActionListener(this);
+                qq.showUser(null);
                 break;
 
             case R.id.iv_login_weibo:
