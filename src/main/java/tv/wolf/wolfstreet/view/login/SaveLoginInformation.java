@@ -60,6 +60,9 @@ public class SaveLoginInformation {
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String s) {
+                        if (s == null || !s.equals(WolfStreetApplication.personInfoEntity.getMemberCode())) {
+                            return null;
+                        }
                         UserInfo userInfo = new UserInfo(WolfStreetApplication.personInfoEntity.getMemberCode(),
                                 WolfStreetApplication.personInfoEntity.getNickname(),
                                 Uri.parse(WolfStreetApplication.personInfoEntity.getHeadImage()));
