@@ -166,4 +166,10 @@ public class LgForgetPwdActivity extends BaseNoSwipbackActivity implements LgFor
         mPresenter = presenter;
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
