@@ -150,6 +150,7 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
         // The list is cleared before the request so a pull-down refresh replaces the rows instead
         // of appending. Only page 0 with up to 50 rows is requested.
         data.clear();
+        topadapter.notifyDataSetChanged();
         HomePushBean bean = new HomePushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         bean.setPagenum("0");
@@ -158,7 +159,9 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtil.showShort(getActivity(), e.getMessage());
+                if (getActivity() != null) {
+                    ToastUtil.showShort(getActivity(), e.getMessage());
+                }
                 isempty_top = true;
             }
 
@@ -171,6 +174,7 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
             public void onNext(@Nullable Object o) {
                 super.onNext(o);
                 HomeHotPullEntity entity = (HomeHotPullEntity) o;
+                isempty_top = entity == null || entity.getDataList().size() == 0;
                 // The result is handed to mHander instead of being applied here. The list and
                 // adapter are then changed on the handler's thread.
                 Message msg = new Message();
@@ -206,6 +210,7 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
      */
     private void initrecommend() {
         middata.clear();
+        midadapter.notifyDataSetChanged();
         HomePushBean bean = new HomePushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         bean.setPagenum("0");
@@ -214,7 +219,9 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                ToastUtil.showShort(getActivity(), e.getMessage());
+                if (getActivity() != null) {
+                    ToastUtil.showShort(getActivity(), e.getMessage());
+                }
                 isempty_mind = true;
             }
 
@@ -228,13 +235,18 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
                 super.onNext(o);
                 HomeHotPullEntity hotlist = (HomeHotPullEntity) o;
 
-                for (int i = 0; i < hotlist.getDataList().size(); i++) {
+                for (int i = 0; hotlist != null && i < hotlist.getDataList().size(); i++) {
                     VideoBean videoBean = new VideoBean();
                     L.e("关注数据列表2" + hotlist.getDataList().size());
                 }
 
+                if (listMid == null) {
+                    return;
+                }
                 // A non-empty result shows the strip and its header. An empty result hides both
-                // and marks the middle section empty.
+                // and marks the middle section empty. Cleared again here, so replies that overlap
+                // do not list a room twice.
+                middata.clear();
                 if (hotlist != null && hotlist.getDataList().size() > 0) {
                     tvZhibo.setVisibility(View.VISIBLE);
                     listMid.setVisibility(View.VISIBLE);
@@ -286,7 +298,9 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
             public void onError(Throwable e) {
                 super.onError(e);
                 isempty_bottom = true;
-                ToastUtil.showShort(getActivity(), e.getMessage());
+                if (getActivity() != null) {
+                    ToastUtil.showShort(getActivity(), e.getMessage());
+                }
 
             }
 
@@ -300,10 +314,16 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
                 super.onNext(o);
                 // Posted to the UI thread because it changes the adapter and the layout of
                 // listButtom.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ConcernOtherMapPullEntity btomlist = (ConcernOtherMapPullEntity) o;
+                        // Cleared again here, so replies that overlap do not list a post twice.
+                        btomdata.clear();
                         if (btomlist != null && btomlist.getDataList().size() > 0) {
                             btomdata.addAll(btomlist.getDataList());
                             isempty_bottom = false;
@@ -430,7 +450,7 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
 
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
 
             listView.setLayoutParams(params);
 
@@ -564,8 +584,10 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
 
                         HomeHotPullEntity hotlist = (HomeHotPullEntity) msg.obj;
 
-                        // Rows are appended to data, which initzhibo cleared. An empty or null
-                        // result marks the top section empty.
+                        // Rows replace those in data, cleared again here so that replies that
+                        // overlap do not list a room twice. An empty or null result marks the top
+                        // section empty.
+                        data.clear();
                         if (hotlist != null && hotlist.getDataList().size() > 0) {
                             data.addAll(hotlist.getDataList());
                             isempty_top = false;
