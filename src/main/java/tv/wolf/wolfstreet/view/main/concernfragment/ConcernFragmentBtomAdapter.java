@@ -82,7 +82,7 @@ public class ConcernFragmentBtomAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        if ("image".equals(list.get(position).getDataType())) {
+        if (list.get(position) != null && "image".equals(list.get(position).getDataType())) {
             // 不同类型的item对应不同的数值，方便回收conveerview，进而提高效率
             return TYPE_CHARGE;
         } else {
@@ -116,7 +116,7 @@ public class ConcernFragmentBtomAdapter extends BaseAdapter {
         // to the holder class that matches its layout. ListView only hands back a view of the same
         // type.
         currentType = getItemViewType(position);
-        L.e("作品的类型" + bean.getDataType() + position);
+        L.e("作品的类型" + (bean == null ? null : bean.getDataType()) + position);
         if (convertView == null) {
             if (currentType == TYPE_VIDEO) {
                 convertView = LayoutInflater.from(mcontext).inflate(R.layout.item_concern_btmvideo, null);
@@ -176,7 +176,7 @@ public class ConcernFragmentBtomAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                L.e("作品的位置" + list.get(position).getDataType());
+                L.e("作品的位置" + (list.get(position) == null ? null : list.get(position).getDataType()));
                 // Clicks on a null entry, or on an entry with an empty data type, do nothing.
                 if(list!=null&& list.get(position)!=null&&!TextUtils.isEmpty(list.get(position).getDataType())){
 
