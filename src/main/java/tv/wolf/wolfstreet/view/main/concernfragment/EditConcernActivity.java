@@ -112,10 +112,13 @@ public class EditConcernActivity extends BaseNoSwipbackActivity implements RongI
 
         public void onReceiveLocation(BDLocation location) {
 
-            // Server-error fixes are ignored, and address keeps its last value (empty at first).
+            // Server, network and criteria error fixes are ignored, and address keeps its last
+            // value (empty at first).
             // The address is city then district with no separator, for example "A" and "B" give
             // "AB".
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            if (null != location && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 StringBuffer sb = new StringBuffer(256);
 
                 sb.append(location.getCity());
@@ -153,6 +156,10 @@ public class EditConcernActivity extends BaseNoSwipbackActivity implements RongI
 
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
 
+        if (TextUtils.isEmpty(address)) {
+            locationService.start();
+        }
+
     }
 
     /**
@@ -177,8 +184,7 @@ public class EditConcernActivity extends BaseNoSwipbackActivity implements RongI
                     bean.setPosition("");
                 }
                 // The image is sent inline as Base64 text, labelled "jpg". If the file is not
-                // found, the exception is only printed and the request still goes out without an
-                // image.
+                // found, a message is shown and nothing is sent.
                 try {
                     if (!TextUtils.isEmpty(type) && type.equals("1")) {
                         bean.setImage(CommUtil.Bitmap2StrByBase64(CommUtil.retrunBitmap(WolfStreetApplication.tempPath4)));
@@ -188,6 +194,8 @@ public class EditConcernActivity extends BaseNoSwipbackActivity implements RongI
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    ToastUtil.showLong(EditConcernActivity.this, "图片读取失败");
+                    return;
                 }
 
                 new PostUtils(EditConcernActivity.this.getApplicationContext()) {
