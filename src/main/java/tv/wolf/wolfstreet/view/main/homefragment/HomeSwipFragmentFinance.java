@@ -60,6 +60,7 @@ public class HomeSwipFragmentFinance extends BaseSwipFragment implements Adapter
      */
     public void initlist() {
         data.clear();
+        adapter.notifyDataSetChanged();
         HomePushBean bean = new HomePushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         bean.setPagenum("" + 0);
@@ -70,7 +71,9 @@ public class HomeSwipFragmentFinance extends BaseSwipFragment implements Adapter
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                list.setEmptyView(rlNullback);
+                if (list != null) {
+                    list.setEmptyView(rlNullback);
+                }
             }
 
             @Override
@@ -86,11 +89,12 @@ public class HomeSwipFragmentFinance extends BaseSwipFragment implements Adapter
             public void onNext(Object o) {
                 super.onNext(o);
                 HomeHotPullEntity hotlist = (HomeHotPullEntity) o;
-                // An empty result leaves data empty after the clear, and the list shows
-                // rlNullback.
+                // Cleared again here, so replies that overlap do not list the same rooms twice.
+                // An empty result leaves data empty, and the list shows rlNullback.
+                data.clear();
                 if (hotlist != null && hotlist.getDataList().size() > 0) {
                     data.addAll(hotlist.getDataList());
-                } else {
+                } else if (list != null) {
                     list.setEmptyView(rlNullback);
                 }
                 adapter.notifyDataSetChanged();
