@@ -81,6 +81,7 @@ public class HomeSwipFragmentFun extends BaseSwipFragment implements AdapterView
      */
     public void initlist() {
         data.clear();
+        adapter.notifyDataSetChanged();
         HomePushBean bean = new HomePushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         bean.setPagenum("" + 0);
@@ -90,7 +91,9 @@ public class HomeSwipFragmentFun extends BaseSwipFragment implements AdapterView
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                listHot.setEmptyView(rlNullback);
+                if (listHot != null) {
+                    listHot.setEmptyView(rlNullback);
+                }
 
             }
 
@@ -106,13 +109,14 @@ public class HomeSwipFragmentFun extends BaseSwipFragment implements AdapterView
             public void onNext(Object o) {
                 super.onNext(o);
                 HomeHotPullEntity hotlist = (HomeHotPullEntity) o;
-                // An empty result leaves data empty after the clear, and the list shows
-                // rlNullback.
+                // Cleared again here, so replies that overlap do not list the same rooms twice.
+                // An empty result leaves data empty, and the list shows rlNullback.
+                data.clear();
                 if (hotlist != null&&hotlist.getDataList().size()>0) {
                     data.addAll(hotlist.getDataList());
 
                 }
-                else {
+                else if (listHot != null) {
                     listHot.setEmptyView(rlNullback);
 
                 }
