@@ -136,6 +136,9 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
                 // setFaceCurPage indexes them by banner position.
                 addDots(data_list.size());
                 pagerAdapter.notifyDataSetChanged();
+                if (isRun && !mHandler.hasMessages(0)) {
+                    mHandler.sendEmptyMessageDelayed(0, sleepTime);
+                }
             }
 
             @Override
@@ -163,7 +166,9 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                listHot.setEmptyView(rlNullback);
+                if (listHot != null) {
+                    listHot.setEmptyView(rlNullback);
+                }
             }
 
             @Override
@@ -171,6 +176,7 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
                 // The list is cleared here, when the request is built, not when initlist is
                 // called. Until then the old items stay in place.
                 data.clear();
+                adapter.notifyDataSetChanged();
                 // Detached while loading, so the empty layout does not show before the result
                 // arrives. onError or an empty result puts it back.
                 listHot.setEmptyView(null);
@@ -181,14 +187,16 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
             public void onNext(Object o) {
                 super.onNext(o);
                 HomeHotPullEntity hotlist = (HomeHotPullEntity) o;
+                // Cleared again here, so replies that overlap do not list the same rooms twice.
+                data.clear();
                 if (hotlist != null && hotlist.getDataList().size() > 0) {
                     L.e("首页列表" + hotlist.getDataList().toString());
                     data.addAll(hotlist.getDataList());
-                } else {
+                } else if (listHot != null) {
                     listHot.setEmptyView(rlNullback);
                 }
-                // Notified in both branches, so an empty result also removes the rows cleared in
-                // getObservable.
+                // Notified in both branches, so an empty result also removes the rows of an
+                // overlapping reply.
                 adapter.notifyDataSetChanged();
             }
 
@@ -204,8 +212,8 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
     private void initView() {
         // Drives the banner auto-advance. Message 0 moves one page forward and reposts itself
         // after sleepTime (2000 ms), while message 1 only reposts. With zero or one banner,
-        // swiping is disabled and nothing is reposted, so the loop stops until onResume posts
-        // again.
+        // swiping is disabled and nothing is reposted, so the loop stops until onResume or a
+        // banner load posts again.
         mHandler = new Handler() {
             public void handleMessage(android.os.Message msg) {
                 super.handleMessage(msg);
@@ -428,6 +436,7 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
 
                 }
                 hierarchy.setPlaceholderImage(R.drawable.guanggaotiao_kongzhix);
+                mSimpleDraweeView.setHierarchy(hierarchy);
                 L.e("首页banner图片地址" + data_list.get(position % data_list.size()).getImageUrl());
                 mSimpleDraweeView.setImageURI(Uri.parse(data_list.get(position % data_list.size()).getImageUrl()));
                 mSimpleDraweeView.setOnClickListener(new View.OnClickListener() {
@@ -453,6 +462,9 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // i counts the header rows ahead of the first item. The offset of 2 assumes two such rows,
         // one of them the banner header.
+        if (i < 2) {
+            return;
+        }
         startActivity(new Intent(getContext(), EnterRoomDialogActivity.class).putExtra("videoBean", data.get(i - 2)));
 
     }
