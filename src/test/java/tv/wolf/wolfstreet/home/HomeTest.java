@@ -246,4 +246,43 @@ public class HomeTest extends AppTest {
         idleFor(2000);
         assertEquals(Collections.emptyList(), rows(list, R.id.tv_nickname));
     }
+
+    /** A pull-down while the first load is still on its way lists each video once. */
+    @Test
+    public void videoPullDuringFirstLoadListsEachOnce() throws Exception {
+        MainActivity main = loginToMain("13800000004");
+        ((ViewPager) main.findViewById(R.id.vp_home)).setCurrentItem(3, false);
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_home + ":3");
+        final PullToRefreshListView list = (PullToRefreshListView) f.getView().findViewById(R.id.list_video);
+        drag(list, 20, 200);
+        assertTrue(list.isRefreshing());
+        waitFor(() -> !list.isRefreshing() && rows(list, R.id.tv_video_name).size() >= 2);
+        Thread.sleep(500);
+        idleFor(100);
+        assertEquals(Arrays.asList("K线入门", "直播精选"), rows(list, R.id.tv_video_name));
+    }
+
+    /** Leaving for the video tab while a finance refresh is on its way (no finance room live any more) does not crash. */
+    @Test
+    public void leaveFinanceWhileItRefreshes() throws Exception {
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            MainActivity main = loginToMain("13800000004");
+            PullToRefreshListView list = (PullToRefreshListView) page(main, 1).findViewById(R.id.list);
+            waitRows(list, R.id.tv_msg, Arrays.asList("股神内参", "期货早知道"));
+            for (String[] owner : new String[][]{{"13800000005", "20000003"}, {"13800000002", "20000004"}}) {
+                Map<String, Object> body = signedIn(owner[0]);
+                body.put("RoomCode", owner[1]);
+                backend.call("Live/Room/Destory", body);
+            }
+            drag(list, 20, 200);
+            page(main, 3);
+            Thread.sleep(500);
+            idleFor(100);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+    }
 }

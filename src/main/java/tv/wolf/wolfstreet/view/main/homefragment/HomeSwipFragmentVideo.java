@@ -83,9 +83,10 @@ public class HomeSwipFragmentVideo extends BaseSwipFragment implements AdapterVi
 
 
     public void initlist() {
-        // Cleared as soon as a reload starts, before the request is sent. The adapter is notified
-        // only in onNext.
+        // Cleared as soon as a reload starts, before the request is sent, and again in onNext, so
+        // replies that overlap do not list the same videos twice.
         data.clear();
+        adapter.notifyDataSetChanged();
         HomePushBean bean = new HomePushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         bean.setPagenum("0");
@@ -96,7 +97,9 @@ public class HomeSwipFragmentVideo extends BaseSwipFragment implements AdapterVi
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                listVideo.setEmptyView(rlNullback);
+                if (listVideo != null) {
+                    listVideo.setEmptyView(rlNullback);
+                }
             }
 
             @Override
@@ -111,6 +114,7 @@ public class HomeSwipFragmentVideo extends BaseSwipFragment implements AdapterVi
             public void onNext(Object o) {
                 super.onNext(o);
                 HomeVideoPullEntity hotlist = (HomeVideoPullEntity) o;
+                data.clear();
                 if (hotlist != null && hotlist.getVideoList().size() > 0) {
                     // Each HomeVideoListBean is wrapped in a VideoBean, the type that the adapter
                     // and VideoWebViewActivity receive.
@@ -120,7 +124,7 @@ public class HomeSwipFragmentVideo extends BaseSwipFragment implements AdapterVi
                         data.add(videoBean);
                         L.e(homeVideoListBean.getRoomImageUrl()+"视频时间" + homeVideoListBean.getCreateTime());
                     }
-                } else {
+                } else if (listVideo != null) {
                     listVideo.setEmptyView(rlNullback);
                 }
                 adapter.notifyDataSetChanged();
