@@ -82,6 +82,9 @@ public class ContactActivity extends BaseNoSwipbackActivity {
             public void onTouchingLetterChanged(String s) {
                 // getPositionForSection returns -1 when no entry carries that letter. The list
                 // then stays where it is.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     sortListView.setSelection(position);
@@ -187,9 +190,9 @@ public class ContactActivity extends BaseNoSwipbackActivity {
             SortModel sortModel = new SortModel();
             sortModel.setBean(date.get(i));
             String pinyin = PinYinKit.getPingYin(date.get(i).getNickname());
-            // This takes the first character of the converted name, so getPingYin must return at
-            // least one character. An empty result makes substring throw.
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            // This takes the first character of the converted name. An empty result is treated as
+            // "#".
+            String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
             } else {
@@ -203,6 +206,9 @@ public class ContactActivity extends BaseNoSwipbackActivity {
     }
 
     private void filerData(String filterStr) throws BadHanyuPinyinOutputFormatCombination {
+        if (adapter == null || sortModelList == null) {
+            return;
+        }
         List<SortModel> fSortModels = new ArrayList<SortModel>();
         if (TextUtils.isEmpty(filterStr)) {
             // An empty filter passes sortModelList itself, not a copy, so the sort below reorders
