@@ -87,6 +87,9 @@ public class ContactDialog extends Dialog {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // A letter with no contacts returns -1 and leaves the list position unchanged.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     sortListView.setSelection(position);
@@ -199,7 +202,7 @@ public class ContactDialog extends Dialog {
             SortModel sortModel = new SortModel();
             sortModel.setBean(date.get(i));
             String pinyin = PinYinKit.getPingYin(date.get(i).getNickname());
-            String sortString = pinyin.substring(0, 1).toUpperCase();
+            String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
             } else {
@@ -212,6 +215,9 @@ public class ContactDialog extends Dialog {
     }
 
     private void filerData(String filterStr) throws BadHanyuPinyinOutputFormatCombination {
+        if (sortModelList == null || adapter == null) {
+            return;
+        }
         List<SortModel> fSortModels = new ArrayList<SortModel>();
         if (TextUtils.isEmpty(filterStr)) {
             // With an empty filter the master list itself is used, so sorting it reorders
