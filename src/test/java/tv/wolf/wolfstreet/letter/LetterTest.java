@@ -346,4 +346,12 @@ public class LetterTest extends AppTest {
         assertTrue(chat.isFinishing());
         assertEquals("存在拉黑关系", toast());
     }
+
+    /** J44: an amount begun with a decimal point, as in ".5", keeps the send button disabled. */
+    @Test
+    public void redPacketAmountStartingWithPointStaysDisabled() {
+        LetterSendpacketsActivity packet = packetScreen(chatWithWolf(), "10000001");
+        type(packet, R.id.et_group_money, ".");
+        assertFalse(packet.findViewById(R.id.btn_send_packet).isClickable());
+    }
 }

@@ -55,6 +55,14 @@ public class LetterSendpacketsActivity extends BaseNoSwipbackActivity {
         etGroupMoney.addTextChangedListener(textwatcher);
     }
 
+    private static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @OnClick(R.id.btn_send_packet)
     @Override
     public void onClick(View v) {
@@ -133,7 +141,7 @@ public class LetterSendpacketsActivity extends BaseNoSwipbackActivity {
             tvNumber.setText(etGroupMoney.getText().toString());
             // Send is clickable only when the amount parses to at least 100. For example, "99.5"
             // stays grey and "100" enables it.
-            if (!TextUtils.isEmpty(etGroupMoney.getText().toString()) && Double.parseDouble(etGroupMoney.getText().toString()) >= 100) {
+            if (!TextUtils.isEmpty(etGroupMoney.getText().toString()) && parseAmount(etGroupMoney.getText().toString()) >= 100) {
                 btnSendPacket.setBackground(getResources().getDrawable(R.drawable.btn_chengse));
                 btnSendPacket.setClickable(true);
             } else {
