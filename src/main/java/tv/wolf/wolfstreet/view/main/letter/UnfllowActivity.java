@@ -83,7 +83,14 @@ public class UnfllowActivity extends BaseNoSwipbackActivity implements AdapterVi
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                if(!isFinishing()){
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            RongIM.getInstance().startPrivateChat(UnfllowActivity.this, WolfStreetApplication.unfollwdata.get(position - 1).getId(), WolfStreetApplication.unfollwdata.get(position - 1).getTargetUserInfo().getName());
+                        }
+                    });
+                }
             }
         });
 
