@@ -25,13 +25,8 @@ import tv.wolf.wolfstreet.view.main.letter.custum.message.RedPacketOpenActivity;
  */
 @ProviderTag(messageContent = RedPacketMessage.class, showProgress = true,hide = false, showPortrait = true, centerInHorizontal = false)
 public class RedPacketMessageProvider extends IContainerItemProvider.MessageProvider<RedPacketMessage> {
-    private Context ctx;
-
     @Override
     public View newView(Context context, ViewGroup viewGroup) {
-        // Kept for onItemClick, which starts the activity from it. It holds the context of the
-        // most recently created view.
-        ctx = context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_letter_red_packet, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder();
         viewHolder.content = (TextView) view.findViewById(R.id.tv_content);
@@ -50,9 +45,12 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
         } else {
             viewHolder.background.setBackgroundResource(R.drawable.xiaoxiduihuakuang_hongbao);
         }
-        // The content text is set only when the message is present and has a non-empty number.
+        // The content text is set only when the message is present and has a non-empty number;
+        // otherwise it is cleared.
         if (redPacketMessage != null && !TextUtils.isEmpty(redPacketMessage.getNumber())){
             viewHolder.content.setText(redPacketMessage.getContent());
+        } else {
+            viewHolder.content.setText("");
         }
     }
 
@@ -65,12 +63,12 @@ public class RedPacketMessageProvider extends IContainerItemProvider.MessageProv
     @Override
     public void onItemClick(View view, int i, RedPacketMessage redPacketMessage, UIMessage uiMessage) {
         // These extra keys must match the ones read in RedPacketOpenActivity.iniViews.
-        Intent it = new Intent(ctx, RedPacketOpenActivity.class);
+        Intent it = new Intent(view.getContext(), RedPacketOpenActivity.class);
         it.putExtra("headImage", redPacketMessage.getUserInfo().getPortraitUri().toString());
         it.putExtra("sendName", redPacketMessage.getUserInfo().getName());
         it.putExtra("number", redPacketMessage.getNumber());
         it.putExtra("content", redPacketMessage.getContent());
-        ctx.startActivity(it);
+        view.getContext().startActivity(it);
     }
 
     @Override
