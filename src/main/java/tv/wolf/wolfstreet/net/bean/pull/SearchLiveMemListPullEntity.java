@@ -44,6 +44,10 @@ public class SearchLiveMemListPullEntity extends BaseBean {
             return IsToHe;
         }
 
+        public void setIsToHe(String IsToHe) {
+            this.IsToHe = IsToHe;
+        }
+
         public List<DataListBean> getDataList() {
             return DataList;
         }

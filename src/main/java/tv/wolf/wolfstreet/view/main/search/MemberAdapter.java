@@ -124,6 +124,7 @@ public class MemberAdapter extends BaseAdapter implements View.OnClickListener {
                 dialog.setMessage(ctx.getString(R.string.qingshaohou));
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.show();
+                final String memberCode = (String) v.getTag();
                 new PostUtils(ctx) {
                     @Override
                     public Observable getObservable(HttpService methods) {
@@ -137,9 +138,14 @@ public class MemberAdapter extends BaseAdapter implements View.OnClickListener {
                     public void onNext(Object o) {
                         super.onNext(o);
                         DeleteFollowPullEntity pullEntity = (DeleteFollowPullEntity) o;
-                        // Status "0" means the follow succeeded. Only the button is restyled; the
-                        // bean is unchanged, so the next bind draws the row from getIsToHe again.
+                        // Status "0" means the follow succeeded. The button is restyled and the
+                        // bean is marked followed, so the next bind draws the row as followed.
                         if (pullEntity.getStatus().equals("0")){
+                            for (SearchLiveMemListPullEntity.MemberListBean m : list) {
+                                if (memberCode != null && memberCode.equals(m.getMemberCode())) {
+                                    m.setIsToHe("true");
+                                }
+                            }
                             ((TextView)v).setText(ctx.getString(R.string.yiguanzhu));
                             v.setBackground(ctx.getResources().getDrawable(R.drawable.shape_by_chengc_kong_background));
                             v.setClickable(false);
