@@ -53,6 +53,9 @@ public class PersonalAdapter extends BaseAdapter {
         if (i==2||i==4||i==7){
             holder.Line.setVisibility(View.VISIBLE);
             holder.LineOne.setVisibility(View.GONE);
+        }else {
+            holder.Line.setVisibility(View.GONE);
+            holder.LineOne.setVisibility(View.VISIBLE);
         }
         holder.tvContent.setText(cArray[i]);
         return view;
