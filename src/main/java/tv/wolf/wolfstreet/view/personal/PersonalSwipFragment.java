@@ -157,7 +157,7 @@ public class PersonalSwipFragment extends BaseSwipFragment implements View.OnCli
         SystemFragment = new FragmentSystem();
         fragments.add(liveFragment);
         fragments.add(SystemFragment);
-        mFragmentAdapter = new FragmentAdapter(getFragmentManager(), fragments);
+        mFragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         personalViewPage.setAdapter(mFragmentAdapter);
         personalViewPage.setCurrentItem(0);
     }
@@ -239,6 +239,9 @@ public class PersonalSwipFragment extends BaseSwipFragment implements View.OnCli
                 // Stored first because every field below is read back from the shared entity, not
                 // from the response.
                 WolfStreetApplication.personInfoEntity.setMemberInfo(memberInfoPullEntity);
+                if (tvNickname == null) {
+                    return;
+                }
 
                 tvNickname.setText(WolfStreetApplication.personInfoEntity.getNickname());
 
@@ -384,7 +387,7 @@ public class PersonalSwipFragment extends BaseSwipFragment implements View.OnCli
             }
         } else if (requestCode == REQ_CHOOSE_SMALL_PICTURE && resultCode == -1) {
             ImageLoaderUtil.displayRoundImageLocal(WolfStreetApplication.tempPath, headPortrait, 32);
-            // Dismissed in onNetComplete of the upload below.
+            // Dismissed in onNetComplete of the upload below, or in the catch if the file cannot be read.
             dialog.show();
             try {
                 final PersonInfoPushEntity personInfoPushEntity = new PersonInfoPushEntity();
@@ -425,6 +428,7 @@ public class PersonalSwipFragment extends BaseSwipFragment implements View.OnCli
                 };
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                dialog.dismiss();
             }
         }
     }
