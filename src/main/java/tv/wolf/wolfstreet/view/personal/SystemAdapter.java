@@ -69,11 +69,14 @@ public class SystemAdapter extends BaseAdapter {
         }
 
         // Positions 5 and 6 are the last two entries. For them view_line is shown and
-        // view_line_one hidden; other rows keep whatever visibility the row view already has.
+        // view_line_one hidden; other rows the reverse.
         if (position == 5 || position == 6) {
             holder.Line.setVisibility(View.VISIBLE);
             holder.LineOne.setVisibility(View.GONE);
 
+        } else {
+            holder.Line.setVisibility(View.GONE);
+            holder.LineOne.setVisibility(View.VISIBLE);
         }
 
 
