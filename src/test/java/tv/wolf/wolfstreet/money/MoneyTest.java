@@ -304,4 +304,17 @@ public class MoneyTest extends AppTest {
         answer("12345", "确定");
         assertEquals(inv.getString(R.string.personal_max_length), toast());
     }
+
+    @Test
+    public void billPullDownShowsGiftsAfterAnEmptyList() {
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.tv_title_left);
+        final BillActivity bill = next(main, BillActivity.class);
+        idleFor(500);
+        assertEquals(0, rows(page(bill, ReceivedFragment.class)).size());
+        gift("13800000004", "20000001", "3");
+        gift("13800000005", "20000001", "3");
+        drag((View) page(bill, ReceivedFragment.class).getParent().getParent(), 100, 400);
+        waitFor(() -> rows(page(bill, ReceivedFragment.class)).size() == 2);
+    }
 }

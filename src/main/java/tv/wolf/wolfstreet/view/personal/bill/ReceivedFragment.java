@@ -65,8 +65,8 @@ public class ReceivedFragment extends BaseSwipFragment {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// Reloads page 0 sized to the rows already shown, so the list keeps its length.
-				// With nothing loaded, the size sent is 0.
-				refreshList("0", "" + data.size());
+				// With nothing loaded, the first page size of 15 is sent.
+				refreshList("0", "" + (data.isEmpty() ? 15 : data.size()));
 				listView.setEmptyView(null);
 			}
 
@@ -116,6 +116,9 @@ public class ReceivedFragment extends BaseSwipFragment {
 			@Override
 			public void onNetComplete() {
 				super.onNetComplete();
+				if (listView == null) {
+					return;
+				}
 				// Ends the pull spinner, then adds a placeholder to the list's parent and sets it
 				// as the empty view.
 				listView.onRefreshComplete();
