@@ -110,6 +110,9 @@ public class RechargeFragment extends BaseSwipFragment {
 			@Override
 			public void onNetComplete() {
 				super.onNetComplete();
+				if (listView == null) {
+					return;
+				}
 				// Stops the pull spinner, then builds the empty placeholder, adds it to the list's
 				// parent and sets it as the empty view.
 				listView.onRefreshComplete();
