@@ -73,8 +73,8 @@ public class SendFragment extends BaseSwipFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Refetches from record 0 as many rows as are shown, so the list keeps its length.
-                // For example, with 30 rows shown this asks for pagesize "30".
-                refreshList("0", data.size() + "");//刷新所有
+                // For example, with 30 rows shown this asks for pagesize "30"; with none, "15".
+                refreshList("0", (data.isEmpty() ? 15 : data.size()) + "");//刷新所有
                 listView.setEmptyView(null);
 
             }
@@ -135,6 +135,9 @@ public class SendFragment extends BaseSwipFragment {
             @Override
             public void onNetComplete() {
                 super.onNetComplete();
+                if (listView == null) {
+                    return;
+                }
                 // Ends the pull indicator before the empty view is set up.
                 listView.onRefreshComplete();
                 View emptyView =  LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null);
