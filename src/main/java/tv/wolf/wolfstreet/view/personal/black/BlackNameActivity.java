@@ -69,6 +69,8 @@ public class BlackNameActivity extends BaseNoSwipbackActivity implements IXListV
      */
     private List<BlackNamePullEntity.DataListBean> data = new ArrayList<>();
     private BlackNameAdapter adapter;
+    /** Empty view currently attached to the list's parent, if any. */
+    private View currentEmptyView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +109,10 @@ public class BlackNameActivity extends BaseNoSwipbackActivity implements IXListV
                 ((ImageView) emptyView.findViewById(R.id.image)).setImageResource(R.drawable.pic5);
                 ((TextView) emptyView.findViewById(R.id.text)).setText(getString(R.string.listtip5));
 
+                if (currentEmptyView != null) {
+                    ((ViewGroup) lvBlackName.getParent()).removeView(currentEmptyView);
+                }
+                currentEmptyView = emptyView;
                 ((ViewGroup) lvBlackName.getParent()).addView(emptyView);
                 emptyView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 lvBlackName.setEmptyView(emptyView);
