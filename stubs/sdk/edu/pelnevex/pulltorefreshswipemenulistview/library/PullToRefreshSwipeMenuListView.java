@@ -93,9 +93,13 @@ public class PullToRefreshSwipeMenuListView extends ListView {
     /** 结束下拉刷新和加载更多 */
     public void stopRefresh() {
         mRefreshing = false;
-        mLoading = false;
         mHeader.setState(PullToRefreshListHeader.STATE_NORMAL);
         mHeader.setVisiableHeight(0);
+        stopLoadMore();
+    }
+
+    public void stopLoadMore() {
+        mLoading = false;
         if (mPullLoadEnable) {
             mFooter.setText("查看更多");
         }

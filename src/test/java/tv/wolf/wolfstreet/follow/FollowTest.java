@@ -309,4 +309,26 @@ public class FollowTest extends AppTest {
         waitFor(() -> position(lv2, "昨夜回放") == -1);
         assertTrue(!feedOf4().contains("20000005"));
     }
+
+    @Test
+    public void myPostsLoadMoreAtTheEnd() {
+        for (int i = 0; i < 59; i++) {
+            Map<String, Object> body = signedIn("13800000001");
+            body.put("Contents", "帖子" + i);
+            assertEquals("0", "" + backend.call("Talk/SetTalk", body).get("Status"));
+        }
+        MainActivity main = loginToMain("13800000001");
+        click(main, R.id.tv_tab_personal);
+        waitFor(() -> main.findViewById(R.id.rel_personal_my_release) != null);
+        click(main, R.id.rel_personal_my_release);
+        final FaBuActivity list = next(main, FaBuActivity.class);
+        final AbsListView lv = (AbsListView) list.findViewById(R.id.list_fabu);
+        // the header, the first 60 of the 61 posts and the footer
+        waitFor(() -> lv.getCount() == 62);
+        lv.setSelection(lv.getCount() - 2);
+        idleFor(100);
+        // a pull up at the end of the list brings the 61st
+        drag(lv, 300, 100);
+        waitFor(() -> lv.getCount() == 63);
+    }
 }

@@ -76,7 +76,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
         adapter = new FaBuAdapter(this, data);
         listFabu.setAdapter(adapter);
         listFabu.setPullRefreshEnable(true);
-        listFabu.setPullLoadEnable(false);
+        listFabu.setPullLoadEnable(true);
         listFabu.setXListViewListener(this);
         listFabu.setOnItemClickListener(this);
         listFabu.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -103,6 +103,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
         FaBuDetailEntity bean = new FaBuDetailEntity();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         bean.setTalkID(RoomCode);
+        final MyMapListPullEntity.DataListBean item = data.get(position);
         // Constructing the PostUtils subclass is the whole call; nothing is invoked on it
         // afterwards.
         new PostUtils(this.getApplicationContext()) {
@@ -121,7 +122,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
             public void onNext(Object o) {
                 super.onNext(o);
                 ToastUtil.showLong(FaBuActivity.this,"删除成功");
-                data.remove(position);
+                data.remove(item);
                 adapter.notifyDataSetChanged();
             }
 
@@ -138,6 +139,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
         DeleteFaBuPushEntity bean = new DeleteFaBuPushEntity();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         bean.setRoomCode(RoomCode);
+        final MyMapListPullEntity.DataListBean item = data.get(position);
         new PostUtils(this.getApplicationContext()) {
 
             @Override
@@ -154,7 +156,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
             public void onNext(Object o) {
                 super.onNext(o);
                 ToastUtil.showLong(FaBuActivity.this,"删除成功");
-                data.remove(position);
+                data.remove(item);
                 adapter.notifyDataSetChanged();
             }
 
@@ -212,7 +214,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
                 }
                 // A short page is the last one, e.g. 23 items returned for a size of 60 turns
                 // load-more off.
-                if (btomlist.getDataList().size() < pagesize) {
+                if (btomlist == null || btomlist.getDataList().size() < pagesize) {
                     listFabu.setPullLoadEnable(false);
                 }
             }
@@ -221,6 +223,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
             public void onNetComplete() {
                 super.onNetComplete();
                 listFabu.stopRefresh();
+                listFabu.stopLoadMore();
                 stopAnim();
             }
         };
@@ -266,6 +269,8 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
     public void onRefresh() {
         // Clearing before the reload keeps page 0 from being appended after stale rows.
         data.clear();
+        adapter.notifyDataSetChanged();
+        listFabu.setPullLoadEnable(true);
         PAGE_NUM = 0;
         initlist(PAGE_NUM, PAGE_SIZE);
     }
