@@ -94,6 +94,8 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
     private String workid = "";
     private String nickname = "";
     private String userid = "";
+    private static final String[] REPORT_TYPES = {"色情低俗", "广告骚扰", "政治敏感", "欺诈骗钱", "谩骂恐吓", "其它举报"};
+    private String reportExplain = "其他";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +144,7 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                         tvNickname.setText(nickname);
                         // Only "1" counts as already following. Any other value shows the follow
                         // label.
-                        if (mlist.getRelationshipType().equals("1")) {
+                        if ("1".equals(mlist.getRelationshipType())) {
                             tvAddFollow.setText("取消关注");
                             isconcern = true;
                         } else {
@@ -302,10 +304,10 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
     public void takereport() {
         RePortPushEntity bean = new RePortPushEntity();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
-        // The post id (workid) is sent as ByMemberCode. The explain text is always "其他", whichever
-        // type was picked in the sheet.
+        // The post id (workid) is sent as ByMemberCode. The explain text is the type picked in the
+        // sheet.
         bean.setByMemberCode(workid);
-        bean.setExplain("其他");
+        bean.setExplain(reportExplain);
         new PostUtils(getApplicationContext()) {
             @Override
             public void onError(Throwable e) {
@@ -362,7 +364,7 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
                 // Six report types are offered. The sheet is cancelable, and this activity
                 // receives both the item click and the dismiss.
                 mAlertViewexit = new AlertView("请选择举报类型", null, "取消",
-                        null, new String[]{"色情低俗", "广告骚扰", "政治敏感", "欺诈骗钱", "谩骂恐吓", "其它举报"},
+                        null, REPORT_TYPES,
                         this, AlertView.Style.ActionSheet, this).setCancelable(true).setOnDismissListener(this);
                 mAlertViewexit.show();
                 break;
@@ -375,7 +377,8 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
     public void onItemClick(Object o, int position) {
         // -1 is the cancel button
         if (position != -1) {
-            // Every listed type, positions 0 to 5, sends the same report.
+            // Each listed type, positions 0 to 5, is sent as the report's explain text.
+            reportExplain = REPORT_TYPES[position];
             takereport();
         }
     }
