@@ -83,10 +83,14 @@ public class MyFabuAdapter extends BaseAdapter {
             //人气
             if(!TextUtils.isEmpty(mlist.getClickLikeNum())){
                 holder.tv_peoplenum.setText(mlist.getClickLikeNum());
+            } else {
+                holder.tv_peoplenum.setText("");
             }
             //地址
             if(!TextUtils.isEmpty(mlist.getPosition())){
                 holder.tv_address.setText(mlist.getPosition());
+            } else {
+                holder.tv_address.setText("");
             }
             // Only "image" posts hide the tv_zhibo label. Any other type, including null, shows
             // it.
