@@ -86,7 +86,6 @@ public class FansActivity extends BaseNoSwipbackActivity {
                 } else {
                     fansPushEntity.setMemberCode(MemberCode);
                 }
-                fansPushEntity.setMemberCode(getIntent().getStringExtra("MemberCode"));
                 return methods.getFansList(fansPushEntity);
 
             }
