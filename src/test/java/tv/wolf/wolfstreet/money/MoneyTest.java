@@ -29,6 +29,7 @@ import tv.wolf.wolfstreet.view.personal.bill.ReceivedFragment;
 import tv.wolf.wolfstreet.view.personal.bill.SendFragment;
 import tv.wolf.wolfstreet.view.personal.fanscontribution.FansContributionActivity;
 import tv.wolf.wolfstreet.view.personal.fanscontribution.GiftSendFragement;
+import tv.wolf.wolfstreet.view.personal.fanscontribution.GiftShareFragement;
 import tv.wolf.wolfstreet.view.personal.income.MyIncomeActivity;
 import tv.wolf.wolfstreet.view.personal.income.beans.BeansActivity;
 import tv.wolf.wolfstreet.view.personal.income.beans.RecordListActivity;
@@ -303,6 +304,25 @@ public class MoneyTest extends AppTest {
         assertEquals(inv.getString(R.string.personal_tz_price), toast());
         answer("12345", "确定");
         assertEquals(inv.getString(R.string.personal_max_length), toast());
+    }
+
+    /** J52: the shares ranking, empty when opened, fills with every sharer on a pull down. */
+    @Test
+    public void emptySharesRankingFillsOnPullDown() {
+        MainActivity main = meTab("13800000001");
+        click(main, R.id.rel_personal_fans);
+        final FansContributionActivity fans = next(main, FansContributionActivity.class);
+        ((ViewPager) fans.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        final ListView lv = page(fans, GiftShareFragement.class);
+        waitFor(() -> lv.getEmptyView() != null);
+        for (String phone : new String[]{"13800000004", "13800000005"}) {
+            Map<String, Object> body = signedIn(phone);
+            body.put("RoomCode", "20000001");
+            body.put("ShareTimes", 1);
+            assertEquals("0", "" + backend.call("Live/Room/Out", body).get("Status"));
+        }
+        drag((View) lv.getParent().getParent(), 100, 300);
+        waitFor(() -> rows(lv).size() == 2);
     }
 
     @Test
