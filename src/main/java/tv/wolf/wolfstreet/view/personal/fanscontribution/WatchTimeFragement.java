@@ -49,6 +49,7 @@ public class WatchTimeFragement extends BaseSwipFragment implements FansAdapter.
      * Pull-up counter. It starts at 1 because the first load already asks for 10 rows.
      */
     private int pagenum = 1;
+    private View emptyView;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -68,9 +69,9 @@ public class WatchTimeFragement extends BaseSwipFragment implements FansAdapter.
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Drops the empty view so it does not show while the list reloads.
                 listView.setEmptyView(null);
-                // Reloads from page "0" with the current row count, so a pull-down refreshes the
-                // rows on screen without loading more.
-                refreshList("0", "" + data.size());
+                // Reloads from page "0" with the page size requested so far, so a pull-down
+                // refreshes the rows on screen without loading more.
+                refreshList("0", "" + pagenum * 10);
             }
 
             @Override
@@ -89,6 +90,7 @@ public class WatchTimeFragement extends BaseSwipFragment implements FansAdapter.
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);//释放资源
+        emptyView = null;
     }
 
     @Override
@@ -158,13 +160,20 @@ public class WatchTimeFragement extends BaseSwipFragment implements FansAdapter.
             @Override
             public void onNetComplete() {
                 super.onNetComplete();
+                if (listView == null) {
+                    return;
+                }
                 // Stops the spinner for both pull-down and pull-up.
                 listView.onRefreshComplete();
-                View v = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null);
-                ((ImageView) v.findViewById(R.id.image)).setImageResource(R.drawable.pic2);
-                ((TextView) v.findViewById(R.id.text)).setText(getString(R.string.listtip3));
-                ((ViewGroup)listView.getParent()).addView(v);
-                v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                View v = emptyView;
+                if (v == null) {
+                    v = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty, null);
+                    ((ImageView) v.findViewById(R.id.image)).setImageResource(R.drawable.pic2);
+                    ((TextView) v.findViewById(R.id.text)).setText(getString(R.string.listtip3));
+                    ((ViewGroup)listView.getParent()).addView(v);
+                    v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                    emptyView = v;
+                }
                 listView.setEmptyView(v);
             }
         };
