@@ -54,7 +54,7 @@ public class AddFieldControlActivity extends BaseNoSwipbackActivity {
         setImage(null, getResources().getDrawable(R.drawable.nav_back_btn_selector), null, null, "添加场控");
 
         // Every edit, including deletions down to an empty field, triggers a new search. There is
-        // no debounce, so the response that arrives last decides what the list shows.
+        // no debounce; responses for text no longer in the field are ignored.
         etSearch.addTextChangedListener(tw);
 
         // The adapter gets this activity so its add and remove buttons can rerun the current
@@ -112,6 +112,9 @@ public class AddFieldControlActivity extends BaseNoSwipbackActivity {
                 @Override
                 public void onNext(Object o) {
                     super.onNext(o);
+                    if (!string.equals(etSearch.getText().toString().trim())) {
+                        return;
+                    }
                     SearchFieldControlPullEntity controlPullEntity = (SearchFieldControlPullEntity) o;
                     // Status 0 means success. Any other status shows the server's explain text and
                     // leaves the previous list on screen.
