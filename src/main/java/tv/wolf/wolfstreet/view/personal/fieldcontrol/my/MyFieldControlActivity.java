@@ -59,9 +59,8 @@ public class MyFieldControlActivity extends BaseNoSwipbackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Shown on every resume. onCreate and onRestart both start a request before this runs, and
-        // that request's onNetComplete or onError dismisses the dialog.
-        dialog.show();
+        // The loading dialog is shown by initData when a request starts, and that request's
+        // onNetComplete or onError dismisses it.
     }
 
     @Override
@@ -110,6 +109,7 @@ public class MyFieldControlActivity extends BaseNoSwipbackActivity {
      */
     public void initData() {
 
+        dialog.show();
         new PostUtils(getApplicationContext()) {
             @Override
             public Observable getObservable(HttpService methods) {
@@ -138,24 +138,26 @@ public class MyFieldControlActivity extends BaseNoSwipbackActivity {
 
             public void onNetComplete() {
                 super.onNetComplete();
-                // Runs after each request and adds a freshly inflated empty view to the list's
-                // parent.
-                v = LayoutInflater.from(MyFieldControlActivity.this).inflate(R.layout.layout_empty, null);
-                ((ImageView) v.findViewById(R.id.image)).setImageResource(R.drawable.pic1);
-                ((TextView) v.findViewById(R.id.text)).setText(getString(R.string.listtip10));
-                // While the adapter is empty and an empty view is set, the list is hidden, footer
-                // included. So the empty view carries its own entry to AddFieldControlActivity.
-                v.findViewById(R.id.tv_field_control).setVisibility(View.VISIBLE);
-                v.findViewById(R.id.tv_field_control).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        startActivity(new Intent(MyFieldControlActivity.this, AddFieldControlActivity.class));
-                    }
-                });
-                ((ViewGroup) lvMyFiledControl.getParent()).addView(v);
-                v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-                // ListView shows v in its place only while the adapter has no rows.
-                lvMyFiledControl.setEmptyView(v);
+                // Runs after each request; the first time, it adds an inflated empty view to the
+                // list's parent.
+                if (v == null) {
+                    v = LayoutInflater.from(MyFieldControlActivity.this).inflate(R.layout.layout_empty, null);
+                    ((ImageView) v.findViewById(R.id.image)).setImageResource(R.drawable.pic1);
+                    ((TextView) v.findViewById(R.id.text)).setText(getString(R.string.listtip10));
+                    // While the adapter is empty and an empty view is set, the list is hidden, footer
+                    // included. So the empty view carries its own entry to AddFieldControlActivity.
+                    v.findViewById(R.id.tv_field_control).setVisibility(View.VISIBLE);
+                    v.findViewById(R.id.tv_field_control).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            startActivity(new Intent(MyFieldControlActivity.this, AddFieldControlActivity.class));
+                        }
+                    });
+                    ((ViewGroup) lvMyFiledControl.getParent()).addView(v);
+                    v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+                    // ListView shows v in its place only while the adapter has no rows.
+                    lvMyFiledControl.setEmptyView(v);
+                }
                 dialog.dismiss();
 
             }
