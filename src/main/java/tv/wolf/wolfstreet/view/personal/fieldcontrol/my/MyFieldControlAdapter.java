@@ -89,6 +89,7 @@ public class MyFieldControlAdapter extends BaseAdapter {
         holder.nickName.setText(list.get(position).getNickname());
         // Captured at bind time so the delete request names this row's member.
         final String wolfCode=list.get(position).getMemberCode();
+        final MyFieldControlPullEntity.DataListBean bean=list.get(position);
         holder.cancelField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,9 +110,9 @@ public class MyFieldControlAdapter extends BaseAdapter {
                         if (entity.getStatus() == 0) {
 
                             ToastUtil.showShort(context, "删除成功");
-                            // position is the index when this row was bound. notifyDataSetChanged
+                            // Removes the entry bound to this row, wherever it now sits. notifyDataSetChanged
                             // rebinds the rows, so later clicks see the shifted indices.
-                            list.remove(position);
+                            list.remove(bean);
                             notifyDataSetChanged();
 
                         } else {
