@@ -60,7 +60,7 @@ public class MyIncomeActivity extends BaseNoSwipbackActivity {
     }
 
     private void initView() {
-        // Read once from the in-memory personInfoEntity; onResume does not refresh these values.
+        // Read from the in-memory personInfoEntity; onResume refreshes these values.
         tvIncomeBalance.setText(WolfStreetApplication.personInfoEntity.getWolfCoins());
         tvIncomePorfit.setText(WolfStreetApplication.personInfoEntity.getYesWolfCoins());
         // This activity is the click listener. Only these five views are wired, so the other bound
@@ -119,5 +119,7 @@ public class MyIncomeActivity extends BaseNoSwipbackActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        tvIncomeBalance.setText(WolfStreetApplication.personInfoEntity.getWolfCoins());
+        tvIncomePorfit.setText(WolfStreetApplication.personInfoEntity.getYesWolfCoins());
     }
 }
