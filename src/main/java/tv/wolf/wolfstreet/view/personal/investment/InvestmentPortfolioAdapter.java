@@ -123,16 +123,17 @@ public class InvestmentPortfolioAdapter extends BaseAdapter implements OnItemCli
 
 
 	/**
-	 * position must index the current list; the security number is read from it when the request
-	 * is built, and the same index is removed on success.
+	 * position must index the current list; the row at it is taken when delete is called, and that
+	 * same row is removed on success.
 	 */
 	public void delete(final int position){
+		final GetMySecuritiesPullEntity.DataListBean item = list.get(position);
 		new PostUtils(context) {
 			@Override
 			public Observable getObservable(HttpService methods) {
 				RomoveSecuritiesPushEntity pushEntity = new RomoveSecuritiesPushEntity();
 				pushEntity.setToken(token);
-				pushEntity.setSecuritiesNo(list.get(position).getSecuritiesNo());
+				pushEntity.setSecuritiesNo(item.getSecuritiesNo());
 				return methods.romoveSecurities(pushEntity);
 			}
 
@@ -144,7 +145,7 @@ public class InvestmentPortfolioAdapter extends BaseAdapter implements OnItemCli
 					ToastUtil.showShort(context, "删除成功");
 					// Removes the row locally instead of refetching. Other rows shift up by one,
 					// and their ids, which are positions, change with them.
-					list.remove(position);
+					list.remove(item);
 					notifyDataSetChanged();
 				}else {
 					ToastUtil.showShort(context, pullEntity.getExplain());
