@@ -250,7 +250,7 @@ public class FragmentOtherCenterList extends BaseSwipFragment implements OtherLi
      */
     public void setListViewHeight(ListView listView) {
         // Measures each row with measure(0, 0), which is unspecified width and height, so every
-        // row takes its natural size. An adapter with no rows leaves the height unchanged.
+        // row takes its natural size. An adapter with no rows gives a height of 0.
         ListAdapter listAdapter = listView.getAdapter();
         if (listAdapter != null) {
             int totalHeight = 0;
@@ -266,7 +266,7 @@ public class FragmentOtherCenterList extends BaseSwipFragment implements OtherLi
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Rows plus the dividers between them. For example, 3 rows of 120 px with a 2 px
             // divider give 360 + 2 × 2 = 364 px.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
         }
     }
