@@ -410,4 +410,40 @@ public class MeTest extends AppTest {
         body.put("ByMemberCode", memberCode);
         assertEquals("0", backend.call(path, body).get("Status"));
     }
+
+    /** J61: a profile that could not load (network down): follow and message do nothing. */
+    @Test
+    public void otherProfileNotLoadedIgnoresFollowAndMessage() {
+        MainActivity main = loginToMain("13800000004");
+        meTab(main);
+        click(main, R.id.ll_follow);
+        FollowActivity follows = next(main, FollowActivity.class);
+        waitFor(() -> row(follows, "财经老张") != null);
+        backend.stop();
+        tapRow(follows, "财经老张");
+        OtherPersonCenter other = next(follows, OtherPersonCenter.class);
+        waitToast("网络中断，请检查您的网络状态");
+        click(other, R.id.btn_focus);
+        click(other, R.id.btn_add);
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
+
+    /** J61: the posts of a member who is not live now show in their page under the empty live list. */
+    @Test
+    public void otherProfileShowsPostsWhenNotLive() {
+        Map<String, Object> body = signedIn("13800000002");
+        body.put("RoomCode", "20000004");
+        assertEquals("0", backend.call("Live/Room/Destory", body).get("Status"));
+        MainActivity main = loginToMain("13800000004");
+        meTab(main);
+        click(main, R.id.ll_follow);
+        FollowActivity follows = next(main, FollowActivity.class);
+        waitFor(() -> row(follows, "财经老张") != null);
+        tapRow(follows, "财经老张");
+        OtherPersonCenter other = next(follows, OtherPersonCenter.class);
+        waitFor(() -> shows(other, R.id.list_buttom, "大盘三千点"));
+        idleFor(500);
+        View posts = other.findViewById(R.id.list_buttom);
+        assertTrue(posts.getBottom() <= ((View) posts.getParent()).getHeight());
+    }
 }

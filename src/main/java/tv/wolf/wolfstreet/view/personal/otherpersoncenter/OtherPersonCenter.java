@@ -300,6 +300,9 @@ public class OtherPersonCenter extends BaseNoSwipbackActivity {
                 finish();
                 break;
             case R.id.btn_focus:
+                if (memberInfoPullEntity == null) {
+                    break;
+                }
                 // The base dialog is dismissed in each follow request's onNetComplete.
                 dialog.show();
                 // Type "3" sends addFollow, and any other type sends deleteFollow; both use
@@ -380,6 +383,9 @@ public class OtherPersonCenter extends BaseNoSwipbackActivity {
                 break;
             case R.id.btn_add:
                 // The chat is keyed by MemberCode and titled with the fetched nickname.
+                if (memberInfoPullEntity == null) {
+                    break;
+                }
                 RongIM.getInstance().startPrivateChat(this, MemberCode, memberInfoPullEntity.getNickname());
                 break;
             case R.id.ll_follow:
