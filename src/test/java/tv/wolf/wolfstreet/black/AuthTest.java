@@ -2,11 +2,15 @@ package tv.wolf.wolfstreet.black;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Test;
 
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Map;
 
 import tv.wolf.wolfstreet.AppTest;
@@ -158,5 +162,41 @@ public class AuthTest extends AppTest {
         waitToast("提交成功");
         assertTrue(form.isFinishing());
         assertEquals(true, status("13800000006").get("IsZhiye"));
+    }
+
+    @Test
+    public void retakenPhotoReplacesItsSlot() throws Exception {
+        AuthenticationActivity centre = centre("13800000004");
+        click(centre, R.id.tv_personal_jg);
+        MechanismActivity form = next(centre, MechanismActivity.class);
+        type(form, R.id.et_name, "甲");
+        type(form, R.id.et_number, "13800000004");
+        type(form, R.id.et_code, code(form, "13800000004"));
+        type(form, R.id.et_mechanism_name, "甲投资");
+        type(form, R.id.et_official_website, "www.example.com");
+        type(form, R.id.et_business_registration_number, "91310000123456789X");
+        int[] slots = {R.id.sdv_personal_aut_1, R.id.sdv_personal_aut_2, R.id.sdv_personal_aut_3, R.id.sdv_personal_aut_1};
+        int[] sizes = {120, 140, 160, 180};
+        for (int i = 0; i < slots.length; i++) {
+            click(form, slots[i]);
+            clickInDialog("从手机相册选择");
+            answerImage(form, Intent.ACTION_PICK, sizes[i], true);
+        }
+        click(form, R.id.tv_submit);
+        waitToast("提交成功");
+        // one image a slot, in slot order: the retaken first photo, then the second and third
+        assertEquals(180, servedWidth("u1.jpg"));
+        assertEquals(140, servedWidth("u2.jpg"));
+        assertEquals(160, servedWidth("u3.jpg"));
+        assertEquals(-1, servedWidth("u4.jpg"));
+    }
+
+    /** Width of the image the backend stored under this name, or -1 if there is none. */
+    private static int servedWidth(String name) throws Exception {
+        try (InputStream in = new URL(backend.baseUrl() + "img/" + name).openStream()) {
+            return BitmapFactory.decodeStream(in).getWidth();
+        } catch (FileNotFoundException e) {
+            return -1;
+        }
     }
 }

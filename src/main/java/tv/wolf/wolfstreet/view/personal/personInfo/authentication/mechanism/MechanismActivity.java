@@ -79,10 +79,11 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
      */
     private final int REQUEST_CODE_PICK_IMAGE_ONE = 4;//照片返回码1
     /**
-     * Gets one entry per image result, in arrival order. Picking again for a slot adds another
-     * entry; nothing is ever removed.
+     * Holds the current image of each filled slot, in slot order. Picking again for a slot
+     * replaces that slot's entry.
      */
     private List<MechanismDataPushEntity.ImageListBean> listBeen;
+    private MechanismDataPushEntity.ImageListBean[] slotImages = new MechanismDataPushEntity.ImageListBean[3];
     /**
      * View id of the photo slot tapped last. It is set when the action sheet opens, before any
      * result arrives.
@@ -109,6 +110,12 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
         ButterKnife.inject(this);
         setImage(null,getResources().getDrawable(R.drawable.nav_back_btn_selector) , null, null, "机构认证");
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initListener() {
@@ -295,7 +302,7 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
                 dataPushEntity.setOrganizationName(mechanismName);
                 dataPushEntity.setOfficialWebsite(officialWebsite);
                 dataPushEntity.setCertificateNo(businessRegNub);
-                // Images are sent in the order results arrived, not in slot order.
+                // Images are sent in slot order.
                 dataPushEntity.setImageList(listBeen);
                 new PostUtils(getApplicationContext()) {
                     @Override
@@ -351,17 +358,15 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
             officialWebsite = etOfficialWebsite.getText().toString().trim();
             businessRegNub = etBusinessRegistrationNumber.getText().toString().trim();
 
-            // If any field is empty, the submit button keeps whatever state it had. Only all six
-            // filled fields update it.
+            // The submit button is enabled only while all six fields and all three photo slots
+            // are filled.
             if (name.length() > 0 && phoneNub.length() > 0 && code.length() > 0 && mechanismName.length() > 0 && officialWebsite.length() > 0
-                    && businessRegNub.length() > 0) {
-                if (isShowImage1 && isShowImage2 && isShowImage3) {
-                    tvSubmit.setBackground(getResources().getDrawable(R.drawable.btn_chengse_selector));
-                    tvSubmit.setEnabled(true);
-                } else {
-                    tvSubmit.setBackground(getResources().getDrawable(R.drawable.shape_gray_background));
-                    tvSubmit.setEnabled(false);
-                }
+                    && businessRegNub.length() > 0 && isShowImage1 && isShowImage2 && isShowImage3) {
+                tvSubmit.setBackground(getResources().getDrawable(R.drawable.btn_chengse_selector));
+                tvSubmit.setEnabled(true);
+            } else {
+                tvSubmit.setBackground(getResources().getDrawable(R.drawable.shape_gray_background));
+                tvSubmit.setEnabled(false);
             }
         }
     };
@@ -378,11 +383,11 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
             if (data != null && data.getData() != null) {
                 uri = data.getData();
                 try {
-                    // On FileNotFoundException, bitmap keeps its previous value and setImage still
-                    // runs.
+                    // On FileNotFoundException, nothing is shown or stored.
                     bitmap = CommUtil.retrunURIBitmap(uri, MechanismActivity.this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
 
@@ -397,6 +402,7 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
                     bitmap = CommUtil.retrunURIBitmap(uri, MechanismActivity.this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -410,6 +416,7 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
                     bitmap = CommUtil.retrunURIBitmap(uri, MechanismActivity.this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -422,6 +429,7 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
                     bitmap = CommUtil.retrunURIBitmap(uri, MechanismActivity.this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -432,30 +440,34 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
 
     /**
      * Shows the current bitmap in the slot chosen by id and marks it filled. It re-runs the submit
-     * check, then appends the image to the upload list.
+     * check, then stores the image as that slot's entry in the upload list.
      */
     public void setImage() {
 
+        int slot = -1;
         switch (id) {
             case R.id.sdv_personal_aut_1:
+                slot = 0;
                 sdvPersonalAut1.setBackground(CommUtil.bitmapToDrawble(bitmap, MechanismActivity.this));
                 isShowImage1 = true;
                 // Passing null works because the watcher reads the fields directly.
                 tw.afterTextChanged(null);
                 break;
             case R.id.sdv_personal_aut_2:
+                slot = 1;
                 sdvPersonalAut2.setBackground(CommUtil.bitmapToDrawble(bitmap, MechanismActivity.this));
                 isShowImage2 = true;
                 tw.afterTextChanged(null);
                 break;
             case R.id.sdv_personal_aut_3:
+                slot = 2;
                 sdvPersonalAut3.setBackground(CommUtil.bitmapToDrawble(bitmap, MechanismActivity.this));
                 isShowImage3 = true;
                 tw.afterTextChanged(null);
                 break;
         }
 
-        // This runs even when id matches no slot, so an entry is appended in every case.
+        // The entry is kept only when id matches a slot.
         MechanismDataPushEntity.ImageListBean imageListBean = new MechanismDataPushEntity.ImageListBean();
 
         // The bitmap is sent Base64-encoded inside the request entity.
@@ -463,7 +475,15 @@ public class MechanismActivity extends BaseNoSwipbackActivity {
         // The format is always labelled "jpg", whether the image came from the camera or the
         // album.
         imageListBean.setImageFormat("jpg");
-        listBeen.add(imageListBean);
+        if (slot >= 0) {
+            slotImages[slot] = imageListBean;
+        }
+        listBeen.clear();
+        for (MechanismDataPushEntity.ImageListBean bean : slotImages) {
+            if (bean != null) {
+                listBeen.add(bean);
+            }
+        }
 
     }
 }
