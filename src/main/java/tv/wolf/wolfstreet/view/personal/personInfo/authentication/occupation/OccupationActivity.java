@@ -74,11 +74,11 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
     private final int REQUEST_CODE_CAPTURE_CAMEIA_THREE = 3;
     private final int REQUEST_CODE_PICK_IMAGE_ONE = 4;
     /**
-     * Each picked or captured image is appended here in the order it arrives and sent as-is on
-     * submit. Entries are never removed, so picking again for a slot adds another entry rather
-     * than replacing one.
+     * Holds the current image of each filled slot, in slot order, and is sent as-is on submit.
+     * Picking again for a slot replaces that slot's earlier entry.
      */
     private List<SetVocationalQualificationFilePushEntity.ImageListBean> listBeen = new ArrayList<SetVocationalQualificationFilePushEntity.ImageListBean>();
+    private SetVocationalQualificationFilePushEntity.ImageListBean[] slotBeans = new SetVocationalQualificationFilePushEntity.ImageListBean[3];
     private String phoneNub;
     private String code;
     private String name;
@@ -114,6 +114,12 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
         ButterKnife.inject(this);
         setImage(null, getResources().getDrawable(R.drawable.nav_back_btn_selector), null, null, "职业资格认证");
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initListener() {
@@ -330,11 +336,11 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
             if (data != null && data.getData() != null) {
                 uri = data.getData();
                 try {
-                    // If the file is not found, bitmap keeps whatever value it held before, and
-                    // setImage still runs.
+                    // If the file is not found, the result is dropped and setImage does not run.
                     bitmap = CommUtil.retrunURIBitmap(uri, this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -348,6 +354,7 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
                     bitmap = CommUtil.retrunURIBitmap(uri, this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -358,6 +365,7 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
                     bitmap = CommUtil.retrunURIBitmap(uri, this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -368,6 +376,7 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
                     bitmap = CommUtil.retrunURIBitmap(uri, this);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -376,12 +385,14 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
 
     /**
      * Shows the latest bitmap in the slot chosen by id, marks that slot filled, rechecks the
-     * submit state and queues the image for upload.
+     * submit state and stores the image as that slot's upload entry.
      */
     public void setImage() {
 
+        int slot = -1;
         switch (id) {
             case R.id.sdv_personal_aut_1:
+                slot = 0;
                 sdvPersonalAut1.setBackground(CommUtil.bitmapToDrawble(bitmap, this));
                 isShowImage1 = true;
                 // The watcher is reused to recompute the submit button; its argument is never
@@ -389,22 +400,32 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
                 tw.afterTextChanged(null);
                 break;
             case R.id.sdv_personal_aut_2:
+                slot = 1;
                 sdvPersonalAut2.setBackground(CommUtil.bitmapToDrawble(bitmap, this));
                 isShowImage2 = true;
                 tw.afterTextChanged(null);
                 break;
             case R.id.sdv_personal_aut_3:
+                slot = 2;
                 sdvPersonalAut3.setBackground(CommUtil.bitmapToDrawble(bitmap, this));
                 isShowImage3 = true;
                 tw.afterTextChanged(null);
                 break;
         }
-        // This runs for every call, even when id matches no slot.
+        // The entry is kept only when id matches a slot.
         SetVocationalQualificationFilePushEntity.ImageListBean imageListBean = new SetVocationalQualificationFilePushEntity.ImageListBean();
         imageListBean.setImage(CommUtil.getInstance().Bitmap2StrByBase64(bitmap));
         // The format is always reported as jpg, whatever the source image was.
         imageListBean.setImageFormat("jpg");
-        listBeen.add(imageListBean);
+        if (slot >= 0) {
+            slotBeans[slot] = imageListBean;
+        }
+        listBeen.clear();
+        for (SetVocationalQualificationFilePushEntity.ImageListBean bean : slotBeans) {
+            if (bean != null) {
+                listBeen.add(bean);
+            }
+        }
     }
 
     /**
@@ -465,8 +486,7 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
             name = etName.getText().toString().trim();
             code = etCode.getText().toString().trim();
             certificateCode = etCertificateCode.getText().toString().trim();
-            // When any field is empty, nothing below runs and the submit button keeps whatever
-            // state it had.
+            // When any field is empty, the submit button is disabled.
             if (phoneNub.length() > 0 && name.length() > 0 && code.length() > 0
                     && certificateCode.length() > 0) {
                 // All three image slots must be filled before submit is enabled.
@@ -481,6 +501,10 @@ public class OccupationActivity extends BaseNoSwipbackActivity {
                 }
 
 
+            } else {
+                tvSubmit.setBackground(getResources().getDrawable(
+                        R.drawable.shape_gray_background));
+                tvSubmit.setEnabled(false);
             }
         }
     };
