@@ -81,10 +81,11 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
     private Bitmap bitmap;
     private boolean isHide;
     /**
-     * One entry is appended per image result, in the order results arrive, and the list is sent as
-     * it stands on submit.
+     * One entry is kept per filled photo slot, in slot order, and the list is sent as it stands on
+     * submit.
      */
     private List<WolfPersonalAutPushEntity.ImageListBean> listBeen;
+    private WolfPersonalAutPushEntity.ImageListBean[] slotBeans = new WolfPersonalAutPushEntity.ImageListBean[3];
     private boolean isShowImage1, isShowImage2, isShowImage3;
     private Uri uri;
     private String SAVE_LOGIN_INFO_TOKEN = "CloudToken";
@@ -110,6 +111,12 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
         ButterKnife.inject(this);
         setImage(null, getResources().getDrawable(R.drawable.nav_back_btn_selector), null, null, "个人认证");
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initListener() {
@@ -373,6 +380,7 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -386,6 +394,7 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -397,6 +406,7 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -408,6 +418,7 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 }
                 setImage();
             }
@@ -416,13 +427,16 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
 
     /**
      * Shows the current bitmap in the slot named by id, marks that slot as filled and re-evaluates
-     * the submit button. It then appends the bitmap as a Base64 entry to listBeen.
+     * the submit button. It then stores the bitmap as that slot's Base64 entry in listBeen,
+     * replacing any earlier entry for the slot; with no matching slot nothing is stored.
      */
     public void setImage() {
+        int slot = -1;
         switch (id) {
             case R.id.sdv_personal_aut_1:
                 sdvPersonalAut1.setBackground(CommUtil.bitmapToDrawble(bitmap, this));
                 isShowImage1 = true;
+                slot = 0;
                 // Re-runs the enable check because the button state depends on the photo flags as
                 // well as the text fields.
                 mTextWatcher.afterTextChanged(null);
@@ -430,11 +444,13 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
             case R.id.sdv_personal_aut_2:
                 sdvPersonalAut2.setBackground(CommUtil.bitmapToDrawble(bitmap, this));
                 isShowImage2 = true;
+                slot = 1;
                 mTextWatcher.afterTextChanged(null);
                 break;
             case R.id.sdv_personal_aut_3:
                 sdvPersonalAut3.setBackground(CommUtil.bitmapToDrawble(bitmap, this));
                 isShowImage3 = true;
+                slot = 2;
                 mTextWatcher.afterTextChanged(null);
                 break;
             default:
@@ -444,7 +460,15 @@ public class WolfPersonalAutActivity extends BaseNoSwipbackActivity {
         imageListBean.setImage(CommUtil.getInstance().Bitmap2StrByBase64(bitmap));
         // Every entry is labelled jpg, whatever the picked image's source format.
         imageListBean.setImageFormat("jpg");
-        listBeen.add(imageListBean);
+        if (slot >= 0) {
+            slotBeans[slot] = imageListBean;
+        }
+        listBeen.clear();
+        for (WolfPersonalAutPushEntity.ImageListBean bean : slotBeans) {
+            if (bean != null) {
+                listBeen.add(bean);
+            }
+        }
     }
 
     {
