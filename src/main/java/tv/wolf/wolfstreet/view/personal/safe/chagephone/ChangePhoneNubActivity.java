@@ -59,6 +59,12 @@ public class ChangePhoneNubActivity extends BaseNoSwipbackActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initData() {
     }
 
