@@ -57,6 +57,12 @@ public class ForgetPwdActivity extends BaseNoSwipbackActivity{
         initListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initListener() {
         tvGetCode.setOnClickListener(this);
         tvComplete.setOnClickListener(this);
