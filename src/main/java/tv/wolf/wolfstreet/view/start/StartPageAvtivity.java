@@ -160,4 +160,10 @@ public class StartPageAvtivity extends BaseNoSwipbackActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
