@@ -82,6 +82,12 @@ public class GetVerificationActivity extends BaseNoSwipbackActivity implements G
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void showError(String errorMsg) {
 
     }
