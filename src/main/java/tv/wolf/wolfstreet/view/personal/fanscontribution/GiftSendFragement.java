@@ -48,6 +48,7 @@ public class GiftSendFragement extends BaseSwipFragment implements FansAdapter.O
      * Counts pages of 10 rows. It starts at 1 to match the first request for 10 rows.
      */
     private int pagenum=1;
+    private View emptyView;
 
     @Nullable
     @Override
@@ -66,9 +67,8 @@ public class GiftSendFragement extends BaseSwipFragment implements FansAdapter.O
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Removes the empty view so it cannot cover the list while a reload runs.
                 listView.setEmptyView(null);
-                // Refetches every row already shown, in one request from page "0". An empty list
-                // sends a page size of "0".
-                refreshList("0",""+data.size());
+                // Refetches every page asked for so far, in one request from page "0".
+                refreshList("0",""+pagenum*10);
             }
 
             @Override
@@ -128,14 +128,21 @@ public class GiftSendFragement extends BaseSwipFragment implements FansAdapter.O
             @Override
             public void onNetComplete() {
                 super.onNetComplete();
+                if (listView==null){
+                    return;
+                }
                 listView.onRefreshComplete();
                 // The empty view needs a parent before setEmptyView can show it. The LinearLayout
-                // params assume that parent is a LinearLayout.
-                View v= LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty,null);
-                ((ImageView)v.findViewById(R.id.image)).setImageResource(R.drawable.pic3);
-                ((TextView)v.findViewById(R.id.text)).setText(getString(R.string.listtip1));
-                ((ViewGroup)listView.getParent()).addView(v);
-                v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                // params assume that parent is a LinearLayout. It is made once per view.
+                View v=emptyView;
+                if (v==null){
+                    v= LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty,null);
+                    ((ImageView)v.findViewById(R.id.image)).setImageResource(R.drawable.pic3);
+                    ((TextView)v.findViewById(R.id.text)).setText(getString(R.string.listtip1));
+                    ((ViewGroup)listView.getParent()).addView(v);
+                    v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    emptyView=v;
+                }
                 listView.setEmptyView(v);
             }
         };
@@ -146,6 +153,7 @@ public class GiftSendFragement extends BaseSwipFragment implements FansAdapter.O
         super.onDestroyView();
         // Clears the injected list reference once the view is gone.
         ButterKnife.reset(this);
+        emptyView=null;
     }
 
     @Override
