@@ -118,9 +118,11 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
                         if (list.getRelationshipType().equals("1")) {
                             tv_concern.setText("已关注");
                             tv_concern.setClickable(false);
+                            rl_concern.setClickable(false);
                         } else {
                             tv_concern.setText("+关注");
                             tv_concern.setClickable(true);
+                            rl_concern.setClickable(true);
                         }
                         // Gag state "1" means the member is muted. isTakeBlack then makes the mute
                         // button send an unmute request instead.
@@ -150,6 +152,7 @@ public class ChatRoomDialog extends DialogFragment implements View.OnClickListen
                     case MODEL_CONCERN_SUCCESS:
                         tv_concern.setText("已关注");
                         tv_concern.setClickable(false);
+                        rl_concern.setClickable(false);
                         break;
                     case MODEL_CONTROL_SUCCESS:
                         final WolfUnifiedPullEntity obj = (WolfUnifiedPullEntity) msg.obj;
