@@ -159,7 +159,14 @@ public class FragLetterList extends Fragment implements AdapterView.OnItemClickL
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            RongIM.getInstance().startPrivateChat(getActivity(), bean.getId(), bean.getTargetUserInfo().getName());
+                        }
+                    });
+                }
             }
         });
     }
