@@ -148,6 +148,8 @@ public class FaBuAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(bean.getPosition())) {
                     videoholder.tvAddress.setText(bean.getPosition());
+                } else {
+                    videoholder.tvAddress.setText("");
                 }
             } else {
 
