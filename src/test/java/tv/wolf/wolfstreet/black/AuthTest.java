@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J62 the verification centre, J63-J65 its personal, organisation and qualification verifications. */
+/** The verification centre and its personal, organisation and qualification verifications. */
 public class AuthTest extends AppTest {
 
     /** Launcher → me tab → profile → verification centre. */

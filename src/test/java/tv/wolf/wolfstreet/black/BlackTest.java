@@ -25,7 +25,7 @@ import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57 blacklist, J58 my field controllers, J59 find and add a field controller. */
+/** The blacklist, my field controllers, finding and adding a field controller. */
 public class BlackTest extends AppTest {
 
     /** Me tab (its live page) → the row's screen. */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 the follow tab, J38 publishing a photo post, J39 a post's detail, J40 my posts. */
+/** The follow tab, publishing a photo post, a post's detail, my posts. */
 public class FollowTest extends AppTest {
 
     @org.junit.After

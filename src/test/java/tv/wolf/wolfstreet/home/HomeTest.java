@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J13 the four home lists, J14 search and follow from the results. */
+/** The four home lists, search and follow from the results. */
 public class HomeTest extends AppTest {
 
     /** The root view of the home ViewPager's page at this position, brought into view. */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22, J23, J25-J28: in a live room as a viewer. */
+/** In a live room as a viewer. */
 public class InRoomTest extends AppTest {
 
     /** Signs in, taps the room in the hot list, goes through the entry check into the room and swipes the first-watch guide away. */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J45: private chat, strangers' conversations, address book, red packets in a chat. */
+/** Private chat, strangers' conversations, address book, red packets in a chat. */
 public class LetterTest extends AppTest {
 
     private static View find(Activity a, String label) {
@@ -100,7 +100,7 @@ public class LetterTest extends AppTest {
     }
 
     /**
-     * J41: from a followed member's profile (found by search) to a chat; the texts show there and in the messages tab, which
+     * From a followed member's profile (found by search) to a chat; the texts show there and in the messages tab, which
      * reopens it. 狼王, signed in next on the device, finds them unread under 私信 (he follows back); his reply comes back.
      */
     @Test
@@ -163,7 +163,7 @@ public class LetterTest extends AppTest {
         return message;
     }
 
-    /** J42: a stranger's messages go to 未关注人消息, not the messages tab; there they open (read) and delete. */
+    /** A stranger's messages go to 未关注人消息, not the messages tab; there they open (read) and delete. */
     @Test
     public void strangerMessagesListedApartOpenAndDelete() {
         MainActivity main = loginToMain("13800000004");
@@ -194,7 +194,7 @@ public class LetterTest extends AppTest {
         }
     }
 
-    /** J43: the address book lists my follows sorted by pinyin, the filter narrows it, a tap opens the chat. */
+    /** The address book lists my follows sorted by pinyin, the filter narrows it, a tap opens the chat. */
     @Test
     public void addressBookSortsFiltersAndOpensChat() {
         MainActivity main = loginToMain("13800000004");
@@ -219,7 +219,7 @@ public class LetterTest extends AppTest {
         chat(contacts, "10000001");
     }
 
-    /** J43 empty: a member who follows no one gets the tip instead of a list. */
+    /** An empty address book: a member who follows no one gets the tip instead of a list. */
     @Test
     public void addressBookEmptyShowsTip() {
         MainActivity main = loginToMain("13800000003");
@@ -281,7 +281,7 @@ public class LetterTest extends AppTest {
         return "" + backend.call("Member/GetMemberInfo", body).get("WolfDou");
     }
 
-    /** J44: a red packet from the chat's input: paid from my balance, sent into the chat as a bubble that opens. */
+    /** A red packet from the chat's input: paid from my balance, sent into the chat as a bubble that opens. */
     @Test
     public void redPacketSentInChatLowersBalanceAndOpens() {
         ConversationActivity chat = chatWithWolf();
@@ -293,7 +293,7 @@ public class LetterTest extends AppTest {
     }
 
     /**
-     * J45: a red packet member 4 sends 财经老张, who doesn't follow back: signed in next on the device, he finds it unread
+     * A red packet member 4 sends 财经老张, who doesn't follow back: signed in next on the device, he finds it unread
      * under 未关注人消息, and it opens with the sender's name, greeting and amount.
      */
     @Test
@@ -336,7 +336,7 @@ public class LetterTest extends AppTest {
         assertEquals("1000", wolfDou());
     }
 
-    /** J41 check: a chat with a member who has blacklisted me closes at once with "存在拉黑关系". */
+    /** A chat with a member who has blacklisted me closes at once with "存在拉黑关系". */
     @Test
     public void blacklistClosesChat() {
         Map<String, Object> body = signedIn("13800000001");
@@ -347,7 +347,7 @@ public class LetterTest extends AppTest {
         assertEquals("存在拉黑关系", toast());
     }
 
-    /** J44: an amount begun with a decimal point, as in ".5", keeps the send button disabled. */
+    /** An amount begun with a decimal point, as in ".5", keeps the send button disabled. */
     @Test
     public void redPacketAmountStartingWithPointStaysDisabled() {
         LetterSendpacketsActivity packet = packetScreen(chatWithWolf(), "10000001");

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31–J36: going live, the camera, the audience, moderators, a room red packet and the end of the live. */
+/** Going live, the camera, the audience, moderators, a room red packet and the end of the live. */
 public class LiveTest extends AppTest {
 
     private static final String ANCHOR = "13800000006";
@@ -54,7 +54,7 @@ public class LiveTest extends AppTest {
         System.clearProperty("sharesdk.clients");
     }
 
-    /** J31: title, a topic, a password and the located city go with the new room; another member finds it in the hot list. */
+    /** Going live: the title, a topic, a password and the located city go with the new room; another member finds it in the hot list. */
     @Test
     public void goLiveWithTitleTopicPasswordAndCity() {
         System.setProperty("baidu.location.city", "成都市");
@@ -85,7 +85,7 @@ public class LiveTest extends AppTest {
         assertTrue(room.get("Topics").toString().contains("聊天"));
     }
 
-    /** J31 checks: an empty title, a share app that is not there, a level limit taken back, an empty ticket price. */
+    /** Going live, refused: an empty title, a share app that is not there, a level limit taken back, an empty ticket price. */
     @Test
     public void startRefusals() {
         LiveActivity live = openLive();
@@ -116,7 +116,7 @@ public class LiveTest extends AppTest {
         assertEquals("none", hotRoom(VIEWER, LiveActivity.ROOMID).get("SecretType"));
     }
 
-    /** J32: switch camera, mute, flash and the beauty slider; a second tap while the first is pending is ignored. */
+    /** Switch camera, mute, flash and the beauty slider; a second tap while the first is pending is ignored. */
     @Test
     public void cameraControls() {
         LiveActivity live = goLive();
@@ -139,7 +139,7 @@ public class LiveTest extends AppTest {
         assertNotNull(shadowOf(live.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.beautyLevel_seekBar));
     }
 
-    /** J33: a viewer who enters shows in the audience; the anchor follows and kicks them from their card. */
+    /** A viewer who enters shows in the audience; the anchor follows and kicks them from their card. */
     @Test
     public void kickViewerFromAudience() {
         LiveActivity live = goLive();
@@ -154,7 +154,7 @@ public class LiveTest extends AppTest {
         assertEquals("你已被踢出该直播间", enter(viewer).get("Explain"));
     }
 
-    /** J33 checks: mute and field control toggle both ways; the anchor cannot act on themself. */
+    /** Mute and field control toggle both ways; the anchor cannot act on themself. */
     @Test
     public void muteControlAndSelfRefusals() {
         LiveActivity live = goLive();
@@ -183,7 +183,7 @@ public class LiveTest extends AppTest {
         assertTrue(fieldControls().isEmpty());
     }
 
-    /** J34: the moderators dialog lists the anchor's field control and removes them. */
+    /** The moderators dialog lists the anchor's field control and removes them. */
     @Test
     public void removeModeratorFromLiveScreen() {
         LiveActivity live = goLive();
@@ -204,7 +204,7 @@ public class LiveTest extends AppTest {
         next(live, AddFieldControlActivity.class);
     }
 
-    /** J35: a red packet sent from the live screen announces itself in the room and a viewer grabs a share. */
+    /** A red packet sent from the live screen announces itself in the room and a viewer grabs a share. */
     @Test
     public void sendRoomRedPacket() {
         LiveActivity live = goLive();
@@ -240,7 +240,7 @@ public class LiveTest extends AppTest {
         assertTrue(Double.parseDouble(grab.get("PacketAmount").toString()) > 0);
     }
 
-    /** J36: closing the live shows its figures (watchers, new follows); saving makes a replay in the anchor's list. */
+    /** Closing the live shows its figures (watchers, new follows); saving makes a replay in the anchor's list. */
     @Test
     public void endLiveSeeSummaryAndSave() {
         LiveActivity live = goLive();
@@ -350,7 +350,7 @@ public class LiveTest extends AppTest {
         return backend.call("Member/GetMemberInfo", signedIn(phone)).get("WolfDou").toString();
     }
 
-    /** J34: with no moderators the dialog's empty view leads to adding one; back on the live screen the dialog lists them and the empty view is gone. */
+    /** With no moderators the dialog's empty view leads to adding one; back on the live screen the dialog lists them and the empty view is gone. */
     @Test
     public void moderatorAddedFromEmptyDialogIsListed() {
         LiveActivity live = goLive();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 phone login, J04 WeChat/Weibo login, J05 phone binding, J06-J08 registration, J09 forgotten password. */
+/** Phone login, WeChat/Weibo login, phone binding, registration, forgotten password. */
 public class LoginTest extends AppTest {
     private static final String[] SHARE_KEYS = {"sharesdk.clients", "sharesdk.wechat.openid", "sharesdk.wechat.nickname",
             "sharesdk.wechat.headimgurl", "sharesdk.weibo.idstr", "sharesdk.weibo.screen_name", "sharesdk.weibo.profile_image_url"};
@@ -323,7 +323,7 @@ public class LoginTest extends AppTest {
         });
     }
 
-    /** J04 QQ: the QQ button signs in with QQ; a new QQ id goes on to phone binding as the QQ id. */
+    /** The QQ button signs in with QQ; a new QQ id goes on to phone binding as the QQ id. */
     @Test
     public void qqSignInGoesOnToPhoneBinding() {
         System.setProperty("sharesdk.qq.openid", "qq-new-1");

@@ -41,10 +41,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46-J50, J61: the me tab, my avatar, profile edits, my fans, my follows, another member's profile. */
+/** The me tab, my avatar, profile edits, my fans, my follows, another member's profile. */
 public class MeTest extends AppTest {
 
-    /** J46: name, number, signature and counters; a pull reloads the counters. */
+    /** Name, number, signature and counters; a pull reloads the counters. */
     @Test
     public void meTabShowsProfileAndCounters() {
         MainActivity main = loginToMain("13800000001");
@@ -59,7 +59,7 @@ public class MeTest extends AppTest {
         waitFor(() -> "3".equals(text(main, R.id.tv_fans)));
     }
 
-    /** J47: camera from the me tab, album from PersonInfoActivity, each cropped; the last one after a restart. */
+    /** Camera from the me tab, album from PersonInfoActivity, each cropped; the last one after a restart. */
     @Test
     public void newAvatarFromCameraAndAlbumShowsAfterRestart() throws Exception {
         MainActivity main = loginToMain("13800000003");
@@ -86,7 +86,7 @@ public class MeTest extends AppTest {
         assertEquals(300, servedWidth(now));
     }
 
-    /** J48: nickname, signature, gender, constellation and region, shown after a restart. */
+    /** Nickname, signature, gender, constellation and region, shown after a restart. */
     @Test
     public void profileEditsShowAfterRestart() {
         MainActivity main = loginToMain("13800000004");
@@ -141,7 +141,7 @@ public class MeTest extends AppTest {
         assertEquals("只看不说", text(shown, R.id.text_sign));
     }
 
-    /** J49: my fans; follow one back, unfollow another, a row opens the fan's profile. */
+    /** My fans; follow one back, unfollow another, a row opens the fan's profile. */
     @Test
     public void fansListFollowsBackAndUnfollows() {
         MainActivity main = loginToMain("13800000001");
@@ -164,7 +164,7 @@ public class MeTest extends AppTest {
         waitFor(() -> "观众甲".equals(text(other, R.id.tv_nickname)));
     }
 
-    /** J50: who I follow; unfollow and follow again, a row opens the profile. */
+    /** Who I follow; unfollow and follow again, a row opens the profile. */
     @Test
     public void followListUnfollowsAndFollowsAgain() {
         MainActivity main = loginToMain("13800000004");
@@ -185,7 +185,7 @@ public class MeTest extends AppTest {
         waitFor(() -> "财经老张".equals(text(other, R.id.tv_nickname)));
     }
 
-    /** J61: another member's profile; follow and unfollow (my follows, their fans), message, their rooms and posts. */
+    /** Another member's profile; follow and unfollow (my follows, their fans), message, their rooms and posts. */
     @Test
     public void otherProfileFollowMessageRoomsAndPosts() {
         MainActivity main = loginToMain("13800000002");
@@ -411,7 +411,7 @@ public class MeTest extends AppTest {
         assertEquals("0", backend.call(path, body).get("Status"));
     }
 
-    /** J61: a profile that could not load (network down): follow and message do nothing. */
+    /** A profile that could not load (network down): follow and message do nothing. */
     @Test
     public void otherProfileNotLoadedIgnoresFollowAndMessage() {
         MainActivity main = loginToMain("13800000004");
@@ -428,7 +428,7 @@ public class MeTest extends AppTest {
         assertEquals(null, shadowOf(other).getNextStartedActivity());
     }
 
-    /** J61: the posts of a member who is not live now show in their page under the empty live list. */
+    /** The posts of a member who is not live now show in their page under the empty live list. */
     @Test
     public void otherProfileShowsPostsWhenNotLive() {
         Map<String, Object> body = signedIn("13800000002");

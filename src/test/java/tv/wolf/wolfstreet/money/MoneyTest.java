@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51-J56, J60: bill, fans contribution ranking, income, coins to beans, exchange records, my account, portfolio. */
+/** Bill, fans contribution ranking, income, coins to beans, exchange records, my account, portfolio. */
 public class MoneyTest extends AppTest {
 
     /** The me tab after its profile request. */
@@ -306,7 +306,7 @@ public class MoneyTest extends AppTest {
         assertEquals(inv.getString(R.string.personal_max_length), toast());
     }
 
-    /** J52: the shares ranking, empty when opened, fills with every sharer on a pull down. */
+    /** The shares ranking, empty when opened, fills with every sharer on a pull down. */
     @Test
     public void emptySharesRankingFillsOnPullDown() {
         MainActivity main = meTab("13800000001");

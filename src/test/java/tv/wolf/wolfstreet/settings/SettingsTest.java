@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66-J74, J76: settings (account security, phone, password, logout, cache, push, feedback, about) and push taps. */
+/** Settings (account security, phone, password, logout, cache, push, feedback, about) and push taps. */
 public class SettingsTest extends AppTest {
 
     @After
@@ -332,7 +332,7 @@ public class SettingsTest extends AppTest {
         assertNull(tap("{\"AlertType\":\"jpush10\"}"));
     }
 
-    /** J76: a tapped notification whose extras carry no AlertType opens nothing. */
+    /** A tapped notification whose extras carry no AlertType opens nothing. */
     @Test
     public void pushTapWithoutAlertTypeOpensNothing() {
         loginToMain("13800000004");

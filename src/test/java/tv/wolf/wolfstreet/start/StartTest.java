@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J01 start and auto sign-in, J02 the terms page. */
+/** Start and auto sign-in, the terms page. */
 public class StartTest extends AppTest {
 
     @Test

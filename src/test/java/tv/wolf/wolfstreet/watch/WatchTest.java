@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J21, J24, J29, J30: entering and watching a live room. */
+/** Entering and watching a live room. */
 public class WatchTest extends AppTest {
 
     private MainActivity main;
