@@ -11,8 +11,8 @@ public class LoginPost extends BaseEntity {
     private Subscriber mSubscriber;
     private LoginPushEntity entity;
 
-    public LoginPost(Subscriber getTopMovieOnNext, LoginPushEntity entity) {
-        mSubscriber = getTopMovieOnNext;
+    public LoginPost(Subscriber subscriber, LoginPushEntity entity) {
+        mSubscriber = subscriber;
         this.entity = entity;
 
     }

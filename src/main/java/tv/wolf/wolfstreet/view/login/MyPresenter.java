@@ -60,9 +60,9 @@ public class MyPresenter implements LoginContract.Presenter {
 
     @Override
     public void login(LoginPushEntity loginEntity) {
-        LoginPost getTopMovie = new LoginPost(new ProgressSubscriber<MemberInfoPullEntity>(simpleOnNextListener, context), loginEntity);
+        LoginPost loginPost = new LoginPost(new ProgressSubscriber<MemberInfoPullEntity>(simpleOnNextListener, context), loginEntity);
         //http请求处理
         HttpManager manager = HttpManager.getInstance();
-        manager.doHttpDeal(getTopMovie);
+        manager.doHttpDeal(loginPost);
     }
 }

@@ -12,8 +12,8 @@ public class RegisterPost extends BaseEntity{
     private Subscriber mSubscriber;
     private RegisterPushEntity entity;
 
-    public RegisterPost(Subscriber getTopMovieOnNext, RegisterPushEntity entity) {
-        this.mSubscriber = getTopMovieOnNext;
+    public RegisterPost(Subscriber subscriber, RegisterPushEntity entity) {
+        this.mSubscriber = subscriber;
         this.entity = entity;
     }
 
