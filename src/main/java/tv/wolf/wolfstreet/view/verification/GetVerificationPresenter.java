@@ -44,16 +44,16 @@ public class GetVerificationPresenter implements GetVerificationContract.Present
 
     @Override
     public void getVerificationCode(GetVerificationPushEntity entity) {
-        GetVerificationPost methods = new GetVerificationPost(new ProgressSubscriber(simpleOnNextListener, mCtx), entity);
+        GetVerificationPost post = new GetVerificationPost(new ProgressSubscriber(simpleOnNextListener, mCtx), entity);
         HttpManager manager = HttpManager.getInstance();
-        manager.doHttpDeal(methods);
+        manager.doHttpDeal(post);
     }
 
     @Override
     public void checkCode(CheckCodePushEntity entity) {
-        CheckCodePost methods = new CheckCodePost(new ProgressSubscriber(checkOnNextListener, mCtx), entity);
+        CheckCodePost post = new CheckCodePost(new ProgressSubscriber(checkOnNextListener, mCtx), entity);
         HttpManager manager = HttpManager.getInstance();
-        manager.doHttpDeal(methods);
+        manager.doHttpDeal(post);
     }
 
     HttpOnNextListener simpleOnNextListener = new HttpOnNextListener<GetVerificationPullEntity>() {

@@ -27,20 +27,20 @@ public class LgForgetPwdPresenter implements LgForgetPwdContract.Presenter {
 
     @Override
     public void modifyPwd(ModifyPwdPushEntity modifyPwdPushEntity) {
-        LgForgetPwdPost loginPost = new LgForgetPwdPost(
+        LgForgetPwdPost post = new LgForgetPwdPost(
                 new ProgressSubscriber<GetVerificationPullEntity>(simpleOnNextListener, context)
                 , modifyPwdPushEntity);
         HttpManager manager = HttpManager.getInstance();
-        manager.doHttpDeal(loginPost);
+        manager.doHttpDeal(post);
     }
 
     @Override
     public void getVerificationCode(GetVerificationPushEntity getVerificationPushEntity) {
-        GetVerificationPost loginPost = new GetVerificationPost(
+        GetVerificationPost post = new GetVerificationPost(
                 new ProgressSubscriber<GetVerificationPullEntity>(getCodeListener, context)
                 , getVerificationPushEntity);
         HttpManager manager = HttpManager.getInstance();
-        manager.doHttpDeal(loginPost);
+        manager.doHttpDeal(post);
     }
 
     @Override
