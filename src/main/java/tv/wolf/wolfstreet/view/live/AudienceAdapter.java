@@ -27,13 +27,13 @@ public class AudienceAdapter extends RecyclerView.Adapter<AudienceAdapter.MyView
     public void onClick(View v) {
         // The tag is the member code set in onBindViewHolder, so it is always a String here. click
         // must not be null.
-        click.dosth((String) v.getTag());
+        click.onPortraitClick((String) v.getTag());
 
     }
 
 
     interface PortraitClick {
-        void dosth(String memberCode);
+        void onPortraitClick(String memberCode);
     }
 
     public AudienceAdapter(Context context, List<GetRoomMemberListPullEntity.MemberListBean> datas, PortraitClick click) {

@@ -408,7 +408,7 @@ public class LiveActivity extends FragmentActivity implements Handler.Callback, 
         ImageLoaderUtil.displayRoundImage(WolfStreetApplication.personInfoEntity.getHeadImage(), portrait, 15);
         audienceAdapter = new AudienceAdapter(this, audienceData, new AudienceAdapter.PortraitClick() {
             @Override
-            public void dosth(String membercode) {
+            public void onPortraitClick(String membercode) {
                 // Written before the dialog is shown, in the same order as the portrait click in
                 // onClick.
                 MENBERCODE = membercode;

@@ -334,7 +334,7 @@ public class PLVideoTextureActivity extends FragmentActivity implements android.
         // A portrait tap points MENBERCODE at that member before the dialog opens.
         audienceAdapter = new AudienceAdapter(this, audienceData, new AudienceAdapter.PortraitClick() {
             @Override
-            public void dosth(String memberCode) {
+            public void onPortraitClick(String memberCode) {
                 MENBERCODE = memberCode;
                 new ChatRoomPersonDialog().show(getSupportFragmentManager(), "ChatRoomDialog");
             }
