@@ -20,10 +20,8 @@ public class SwipFragmentLive$$ViewInjector {
     target.relPersonalMyLevel = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.rel_personal_my_profit, "field 'relPersonalMyProfit'");
     target.relPersonalMyProfit = (RelativeLayout) view;
-    // Id rel_personal_account feeds the field relPersonalRelease; the names differ, and onClick
-    // matches on the id.
-    view = finder.findRequiredView(source, R.id.rel_personal_account, "field 'relPersonalRelease'");
-    target.relPersonalRelease = (RelativeLayout) view;
+    view = finder.findRequiredView(source, R.id.rel_personal_account, "field 'relPersonalAccount'");
+    target.relPersonalAccount = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.rel_personal_blacklist, "field 'relPersonalBlacklist'");
     target.relPersonalBlacklist = (RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.rel_personal_field_control, "field 'relPersonalFieldControl'");
@@ -51,7 +49,7 @@ public class SwipFragmentLive$$ViewInjector {
     target.relPersonalMyRelease = null;
     target.relPersonalMyLevel = null;
     target.relPersonalMyProfit = null;
-    target.relPersonalRelease = null;
+    target.relPersonalAccount = null;
     target.relPersonalBlacklist = null;
     target.relPersonalFieldControl = null;
     target.relPersonalInvestment = null;

@@ -43,7 +43,7 @@ public class SwipFragmentLive extends BaseSwipFragment {
     @InjectView(R.id.rel_personal_my_profit)
     RelativeLayout relPersonalMyProfit;
     @InjectView(R.id.rel_personal_account)
-    RelativeLayout relPersonalRelease;
+    RelativeLayout relPersonalAccount;
     @InjectView(R.id.rel_personal_blacklist)
     RelativeLayout relPersonalBlacklist;
     @InjectView(R.id.rel_personal_field_control)
@@ -93,7 +93,7 @@ public class SwipFragmentLive extends BaseSwipFragment {
         relPersonalMyRelease.setOnClickListener(this);
         relPersonalMyLevel.setOnClickListener(this);
         relPersonalMyProfit.setOnClickListener(this);
-        relPersonalRelease.setOnClickListener(this);
+        relPersonalAccount.setOnClickListener(this);
         relPersonalBlacklist.setOnClickListener(this);
         relPersonalFieldControl.setOnClickListener(this);
         relPersonalInvestment.setOnClickListener(this);
