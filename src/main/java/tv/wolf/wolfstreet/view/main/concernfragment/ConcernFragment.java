@@ -286,7 +286,7 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
         // Clears the feed adapter before reloading, the same way the other two sections clear
         // their lists.
         btomdata.clear();
-        btomadapter.clearDeviceList();
+        btomadapter.clearDataList();
         ConcernMapPushBean bean = new ConcernMapPushBean();
         bean.setToken(WolfStreetApplication.personInfoEntity.getToken());
         // maxID "0" and pageNum "0" ask for the first page of up to 50 items.
@@ -332,9 +332,9 @@ public class ConcernFragment extends BaseSwipFragment implements ConcernMindAdap
                             isempty_bottom = true;
                         }
                         listButtom.requestLayout();
-                        btomadapter.setDeviceList(btomdata);
+                        btomadapter.setDataList(btomdata);
 
-                        // The height is recomputed after setDeviceList so it covers the rows just
+                        // The height is recomputed after setDataList so it covers the rows just
                         // added.
                         setListViewHeight(listButtom);
                     }

@@ -55,20 +55,20 @@ public class ConcernFragmentBtomAdapter extends BaseAdapter {
      * not reach the adapter until this is called again. A null argument is ignored and the current
      * rows stay.
      */
-    public void setDeviceList(ArrayList<ConcernOtherMapPullEntity.DataListBean> deviceList) {
-        if (deviceList != null) {
-            ArrayList<ConcernOtherMapPullEntity.DataListBean> deviceListTemp = (ArrayList<ConcernOtherMapPullEntity.DataListBean>) deviceList.clone();
-            list = deviceListTemp;
+    public void setDataList(ArrayList<ConcernOtherMapPullEntity.DataListBean> dataList) {
+        if (dataList != null) {
+            ArrayList<ConcernOtherMapPullEntity.DataListBean> dataListTemp = (ArrayList<ConcernOtherMapPullEntity.DataListBean>) dataList.clone();
+            list = dataListTemp;
             this.notifyDataSetChanged();
         }
     }
 
     /**
-     * Empties the current list in place. Before any setDeviceList call, that is the caller's list
+     * Empties the current list in place. Before any setDataList call, that is the caller's list
      * from the constructor, so the caller's list is emptied too. The view is refreshed even when
      * the list is null.
      */
-    public void clearDeviceList() {
+    public void clearDataList() {
         if (list != null) {
             list.clear();
         }
