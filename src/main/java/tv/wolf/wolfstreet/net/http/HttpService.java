@@ -214,7 +214,7 @@ public interface HttpService {
 
     // 获取topic详细(房间列表)
     @POST("Live/Room/GetTopics")
-    Observable<GetTopicPullEntity> GetTopicList(@Body GetTopicPushEntity myMapListPushEntity);
+    Observable<GetTopicPullEntity> GetTopicList(@Body GetTopicPushEntity getTopicPushEntity);
 
     // 其他人的直播间列表
     @POST("Live/Room/OthersLiveRoomList")
@@ -237,12 +237,8 @@ public interface HttpService {
     @POST("Member/GetMemberInfo")
     Observable<MemberInfoPullEntity> getUserInfo(@Body MemberInfoPushEntity memberInfoPushEntity);
 
-    /**
-     * The body type is ContactPushEntity, whatever the parameter name says. Only the declared type
-     * controls what is serialized.
-     */
     @POST("Personal/GetMyAddressBook")
-    Observable<ContactPullEntity> getContactList(@Body ContactPushEntity blackNamePushEntity);
+    Observable<ContactPullEntity> getContactList(@Body ContactPushEntity contactPushEntity);
 
     // 新的朋友
     @POST("Personal/SetFollow")
