@@ -75,12 +75,8 @@ public class GetFansPullEntity {
 			return MemberCode;
 		}
 
-		/**
-		 * The parameter is named ByMemberCode but fills MemberCode; GetMyFollowPullEntity rows use
-		 * a field named ByMemberCode instead.
-		 */
-		public void setMemberCode(String ByMemberCode) {
-			this.MemberCode = ByMemberCode;
+		public void setMemberCode(String MemberCode) {
+			this.MemberCode = MemberCode;
 		}
 
 		public String getCreateTime() {
