@@ -111,9 +111,9 @@ public class StartPageAvtivity extends BaseNoSwipbackActivity {
                 public void onNext(Object o) {
                     super.onNext(o);
 
-                    MemberInfoPullEntity registerPullEntity = (MemberInfoPullEntity) o;
-                    if (registerPullEntity.getStatus().equals("0")) {
-                        new SaveLoginInformation(getApplicationContext(), registerPullEntity, new SaveLoginInformation.Finish() {
+                    MemberInfoPullEntity loginPullEntity = (MemberInfoPullEntity) o;
+                    if (loginPullEntity.getStatus().equals("0")) {
+                        new SaveLoginInformation(getApplicationContext(), loginPullEntity, new SaveLoginInformation.Finish() {
                             @Override
                             public void DoFinish() {
                                 handler.sendEmptyMessageDelayed(0, 3000);
