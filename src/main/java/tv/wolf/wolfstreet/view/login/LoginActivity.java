@@ -131,7 +131,7 @@ public class LoginActivity extends BaseNoSwipbackActivity implements LoginContra
     public void login() {
 
         dialog.show();
-        LoginPushEntity testEntity = new LoginPushEntity();
+        LoginPushEntity loginEntity = new LoginPushEntity();
         number = tvContent.getText().toString().trim();
         pwd = tvPwd.getText().toString().trim();
         String md5Pwd = CommUtil.md5(pwd);
@@ -146,16 +146,16 @@ public class LoginActivity extends BaseNoSwipbackActivity implements LoginContra
             dialog.dismiss();
             return;
         }
-        testEntity.setUserName(number);
-        testEntity.setLoginPwd(md5Pwd);
+        loginEntity.setUserName(number);
+        loginEntity.setLoginPwd(md5Pwd);
 
         //将极光的相关信息存入
-        testEntity.setJpushRegID(JPushInterface.getRegistrationID(this));
+        loginEntity.setJpushRegID(JPushInterface.getRegistrationID(this));
 
-        testEntity.setJpushVersion(getString(R.string.jpush_version));
-        testEntity.setJpushPlatform(getString(R.string.android));
+        loginEntity.setJpushVersion(getString(R.string.jpush_version));
+        loginEntity.setJpushPlatform(getString(R.string.android));
 
-        mPresenter.login(testEntity);
+        mPresenter.login(loginEntity);
     }
 
 
