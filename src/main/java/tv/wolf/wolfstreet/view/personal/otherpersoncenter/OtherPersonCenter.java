@@ -234,27 +234,27 @@ public class OtherPersonCenter extends BaseNoSwipbackActivity {
                     // Starts as the literal text "null". For a type other than "1", "2" or "3",
                     // that text is shown, and the button keeps its earlier clickable state and
                     // background.
-                    String temp = "null";
+                    String followStatus = "null";
                     // Only "2" makes the button unclickable, so the follow handler cannot fire in
                     // that state.
                     switch (memberInfoPullEntity.getRelationshipType()) {
                         case "1":
-                            temp = getString(R.string.yiguanzhu);
+                            followStatus = getString(R.string.yiguanzhu);
                             btnFocus.setClickable(true);
                             btnFocus.setBackground(getResources().getDrawable(R.drawable.btn_yiguanzhu));
                             break;
                         case "2":
-                            temp = getString(R.string.heimingdan);
+                            followStatus = getString(R.string.heimingdan);
                             btnFocus.setClickable(false);
                             btnFocus.setBackground(getResources().getDrawable(R.drawable.btn_yiguanzhu));
                             break;
                         case "3":
-                            temp = getString(R.string.guanzhu);
+                            followStatus = getString(R.string.guanzhu);
                             btnFocus.setClickable(true);
                             btnFocus.setBackground(getResources().getDrawable(R.drawable.btn_chengse_selector));
                             break;
                     }
-                    ((TextView) btnFocus.findViewById(R.id.focus_status)).setText(temp);
+                    ((TextView) btnFocus.findViewById(R.id.focus_status)).setText(followStatus);
 
                 }
 
