@@ -71,8 +71,8 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
     private AlertView deleteView;
     private AlertView allDeleteView;
     private AlertView priceView;
-    private EditText etadd;
-    private EditText etpriceview;
+    private EditText etPrice;
+    private EditText etStock;
     private EditText et;
 
     @Override
@@ -97,9 +97,6 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
 
-        // Each dialog's form is filled in below and the field names are crossed: addView gets the
-        // form holding etpriceview, and priceView gets the form holding etadd. onItemClick reads
-        // them the same crossed way.
         addView = new AlertView("添加股票", "输入股票名称或股票代码", "取消", null,
                 new String[]{"确定"}, this, AlertView.Style.Alert, InvestmentPortfolioActivity.this);
 
@@ -107,16 +104,14 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
         priceView = new AlertView("设置组合价格", "设置观看价格，单位：沃夫券", "取消", null,
                 new String[]{"确定"}, this, AlertView.Style.Alert, InvestmentPortfolioActivity.this);
 
-        ViewGroup extView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.alertext_form, null);
-        etadd = (EditText) extView.findViewById(R.id.etName);
-        ViewGroup extViewPrice = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.alertext_form, null);
-        etpriceview = (EditText) extViewPrice.findViewById(R.id.etName);
-        // This hint goes on etadd, which sits in the price dialog, so it matches the
-        // four-character price limit checked in onItemClick.
-        final SpannableString hint = new SpannableString("票价最高位9999");
-        etadd.setMaxEms(9);
-        etadd.setHint(new SpannedString(hint));
-        etadd.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        ViewGroup priceForm = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.alertext_form, null);
+        etPrice = (EditText) priceForm.findViewById(R.id.etName);
+        ViewGroup stockForm = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.alertext_form, null);
+        etStock = (EditText) stockForm.findViewById(R.id.etName);
+        final SpannableString priceHint = new SpannableString("票价最高位9999");
+        etPrice.setMaxEms(9);
+        etPrice.setHint(new SpannedString(priceHint));
+        etPrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 boolean isOpen = imm.isActive();
@@ -126,11 +121,11 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
                 System.out.println(isOpen);
             }
         });
-        addView.addExtView(extViewPrice);
-        final SpannableString priceViewcom = new SpannableString("");
-        etpriceview.setHint(new SpannedString(priceViewcom));
-        etpriceview.setMaxEms(5);
-        etpriceview.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        addView.addExtView(stockForm);
+        final SpannableString stockHint = new SpannableString("");
+        etStock.setHint(new SpannedString(stockHint));
+        etStock.setMaxEms(5);
+        etStock.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 boolean isOpen = imm.isActive();
@@ -139,7 +134,7 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
             }
         });
 
-        priceView.addExtView(extView);
+        priceView.addExtView(priceForm);
         imageTitleLeft.setOnClickListener(this);
         llAddInvestment.setOnClickListener(this);
         imageTitleEditRight.setOnClickListener(this);
@@ -306,9 +301,7 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
         }
         if (o == addView) {
             if (position != -1) {
-                // The add dialog carries the form whose field is etpriceview, so the security name
-                // or code is read from here.
-                final String content = etpriceview.getText().toString().trim();
+                final String content = etStock.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showShort(getApplicationContext(), "请输入股票代码或股票名称");
                     // Empty or whitespace-only input never reaches the server.
@@ -345,13 +338,11 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
             }
         } else if(o == priceView){
             if (position != -1) {
-                // The price dialog carries the form whose field is etadd. This local String hides
-                // the etpriceview field for the rest of the block.
-                final String etpriceview = etadd.getText().toString().trim();
-                etadd.setTextColor(getResources().getColor(R.color.grey_letter));
-                if (TextUtils.isEmpty(etpriceview)) {
+                final String price = etPrice.getText().toString().trim();
+                etPrice.setTextColor(getResources().getColor(R.color.grey_letter));
+                if (TextUtils.isEmpty(price)) {
                     ToastUtil.showShort(getApplicationContext(), getResources().getString(R.string.personal_tz_price));
-                }else if(etpriceview.length()>4){
+                }else if(price.length()>4){
                     ToastUtil.showShort(getApplicationContext(),getString(R.string.personal_max_length));}
                 else {
                     new PostUtils(getApplicationContext()) {
@@ -360,7 +351,7 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
                         public Observable getObservable(HttpService methods) {
                            SetPricePushEntity pushEntity=new SetPricePushEntity();
                             pushEntity.setToken(WolfStreetApplication.personInfoEntity.getToken());
-                            pushEntity.setPrice(etpriceview);
+                            pushEntity.setPrice(price);
 
                             return methods.setPrice(pushEntity);
 
