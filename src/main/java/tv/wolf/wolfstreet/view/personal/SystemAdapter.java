@@ -56,8 +56,8 @@ public class SystemAdapter extends BaseAdapter {
             v = View.inflate(ctx, R.layout.adapter_personal, null);
             //视图的引用设置到容器中
             holder.tvContent = (TextView) v.findViewById(R.id.tv_personal);
-            holder.Line = (View) v.findViewById(R.id.view_line);
-            holder.LineOne = (View) v.findViewById(R.id.view_line_one);
+            holder.Line = v.findViewById(R.id.view_line);
+            holder.LineOne = v.findViewById(R.id.view_line_one);
 
             //容器的设置设置到视图头中
             v.setTag(holder);

@@ -408,7 +408,7 @@ public class HomeSwipFragmentHot extends BaseSwipFragment implements AdapterView
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself as the page key.
-            return view == (View) object;
+            return view == object;
         }
 
         @Override
