@@ -56,8 +56,7 @@ public class ConcernMindAdapter extends RecyclerView.Adapter<ConcernMindAdapter.
         // Passing the parent with false gives the view RecyclerView layout params without
         // attaching it, since RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.item_concern_mid, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class OtherLiveReviewAdapter extends RecyclerView.Adapter<OtherLiveReview
         // Passing the parent with false uses the RecyclerView's layout params without attaching
         // the view; RecyclerView attaches it itself.
         View view = inflater.inflate(R.layout.item_concern_mid, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
