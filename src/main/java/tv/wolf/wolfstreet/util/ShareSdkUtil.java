@@ -198,7 +198,7 @@ public class ShareSdkUtil implements Handler.Callback, PlatformActionListener {
 			HashMap<String, Object> res) {
 		Message msg = new Message();
 		msg.what = MSG_ACTION_CCALLBACK;
-		msg.arg1 = 1;
+		msg.arg1 = MSG_TOAST;
 		msg.arg2 = android.R.attr.action;
 		// The platform name is logged only by the failure branch. The success toast ignores it.
 		msg.obj = plat.getName();
@@ -221,7 +221,7 @@ public class ShareSdkUtil implements Handler.Callback, PlatformActionListener {
 	public void onCancel(Platform Platform, int action) {
 		Message msg = new Message();
 		msg.what = MSG_ACTION_CCALLBACK;
-		msg.arg1 = 3;
+		msg.arg1 = MSG_CANCEL_NOTIFY;
 		msg.arg2 = android.R.attr.action;
 		msg.obj = Platform;
 		UIHandler.sendMessage(msg, this);

@@ -376,9 +376,9 @@ public class ChatRoomGiftDialog extends DialogFragment implements View.OnClickLi
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                case 1:
+                case SCROLL_STATE_DRAGGING:
                     break;
-                case 0:
+                case SCROLL_STATE_IDLE:
                     break;
             }
         }

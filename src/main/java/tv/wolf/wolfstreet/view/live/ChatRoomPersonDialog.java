@@ -39,6 +39,7 @@ import tv.wolf.wolfstreet.util.ImageLoaderUtil;
 import tv.wolf.wolfstreet.util.L;
 import tv.wolf.wolfstreet.util.ToastUtil;
 import tv.wolf.wolfstreet.view.personal.otherpersoncenter.OtherPersonCenter;
+import tv.wolf.wolfstreet.widget.alterdialog.AlertView;
 import tv.wolf.wolfstreet.widget.alterdialog.OnDismissListener;
 import tv.wolf.wolfstreet.widget.alterdialog.OnItemClickListener;
 
@@ -307,13 +308,10 @@ public class ChatRoomPersonDialog extends DialogFragment implements View.OnClick
 
     }
 
-    /**
-     * Position -1 does nothing; any other position sends a report.
-     */
     @Override
     public void onItemClick(Object o, int position) {
         switch (position) {
-            case -1:
+            case AlertView.CANCELPOSITION:
                 break;
             default:
                 takereport();

@@ -135,8 +135,7 @@ public class FragmentSystem extends BaseSwipFragment implements OnItemClickListe
     public void onItemClick(Object o, int position) {
         // Reference comparison against the stored dialogs, not equals.
         if (o == catchview) {
-            // -1 is the cancel button
-            if (position != -1) {
+            if (position != AlertView.CANCELPOSITION) {
                 // 清除缓存文件
                 CommUtil.getInstance().deleteFolderFile(CommUtil.getInstance().getExternCachePath(), false);
 
@@ -145,7 +144,7 @@ public class FragmentSystem extends BaseSwipFragment implements OnItemClickListe
             }
         } else if (o == exitview) {
             // Only one button other than cancel exists, so any position other than -1 means "确定".
-            if (position != -1) {
+            if (position != AlertView.CANCELPOSITION) {
                 Preference.remove(USER_PHONE_NUMBER);
                 Preference.remove(USER_PHONE_PASSWORD);
                 Preference.remove(LOGIN_TYPE);

@@ -1,5 +1,6 @@
 package tv.wolf.wolfstreet.view.personal;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -379,13 +380,13 @@ public class PersonalSwipFragment extends BaseSwipFragment implements View.OnCli
 
             }
         } else if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA) {
-            // -1 is Activity.RESULT_OK. The camera wrote straight to tempPath, so only the result
+            // The camera wrote straight to tempPath, so only the result
             // code is checked, not data.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 startPhotoZoom(Uri.fromFile(new File(WolfStreetApplication.tempPath)), REQ_CHOOSE_SMALL_PICTURE);
 
             }
-        } else if (requestCode == REQ_CHOOSE_SMALL_PICTURE && resultCode == -1) {
+        } else if (requestCode == REQ_CHOOSE_SMALL_PICTURE && resultCode == Activity.RESULT_OK) {
             ImageLoaderUtil.displayRoundImageLocal(WolfStreetApplication.tempPath, headPortrait, 32);
             // Dismissed in onNetComplete of the upload below, or in the catch if the file cannot be read.
             dialog.show();

@@ -289,7 +289,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
     }
 
     /**
-     * Handles the delete dialog's buttons. Position -1 is the cancel button; any other position is
+     * Handles the delete dialog's buttons. Any position other than cancel is
      * the single "确定" button.
      */
     @Override
@@ -297,7 +297,7 @@ public class FaBuActivity extends BaseNoSwipbackActivity implements IXListViewLi
         L.e("删除的列表位置"+currentpostion);
         // Clicks from any other dialog are ignored.
         if (o == mAlertViewexit) {
-            if(position!=-1){
+            if(position!=AlertView.CANCELPOSITION){
                 // The delete endpoint is chosen by dataType, the same rule the tap handler uses;
                 // both calls pass TalkID.
                 if(data.get(currentpostion).getDataType().equals("image")){

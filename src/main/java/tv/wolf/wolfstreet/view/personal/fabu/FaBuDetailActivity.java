@@ -375,8 +375,7 @@ public class FaBuDetailActivity extends BaseNoSwipbackActivity implements OnItem
 
     @Override
     public void onItemClick(Object o, int position) {
-        // -1 is the cancel button
-        if (position != -1) {
+        if (position != AlertView.CANCELPOSITION) {
             // Each listed type, positions 0 to 5, is sent as the report's explain text.
             reportExplain = REPORT_TYPES[position];
             takereport();

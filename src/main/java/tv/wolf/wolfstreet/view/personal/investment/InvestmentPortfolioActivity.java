@@ -254,20 +254,19 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
     }
 
     /**
-     * Shared click handler for every dialog on this screen. A position of -1 is treated as cancel,
-     * and only other positions act.
+     * Shared click handler for every dialog on this screen.
      */
     @Override
     public void onItemClick(Object o, final int position) {
         if (o == deleteView) {
-            if (position != -1) {
+            if (position != AlertView.CANCELPOSITION) {
                 // Uses the row saved on long-press; the adapter does the server call and drops the
                 // row on success.
                 adapter.delete(longPosition);
             }
         }
         if (o == allDeleteView) {
-            if (position != -1) {
+            if (position != AlertView.CANCELPOSITION) {
                 new PostUtils(getApplicationContext()) {
 
                     @Override
@@ -300,7 +299,7 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
             }
         }
         if (o == addView) {
-            if (position != -1) {
+            if (position != AlertView.CANCELPOSITION) {
                 final String content = etStock.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showShort(getApplicationContext(), "请输入股票代码或股票名称");
@@ -337,7 +336,7 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
                 };
             }
         } else if(o == priceView){
-            if (position != -1) {
+            if (position != AlertView.CANCELPOSITION) {
                 final String price = etPrice.getText().toString().trim();
                 etPrice.setTextColor(getResources().getColor(R.color.grey_letter));
                 if (TextUtils.isEmpty(price)) {

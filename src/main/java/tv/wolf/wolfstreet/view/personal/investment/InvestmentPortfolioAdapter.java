@@ -114,8 +114,7 @@ public class InvestmentPortfolioAdapter extends BaseAdapter implements OnItemCli
 	@Override
 	public void onItemClick(Object o, int position) {
 		if (o == deleteView) {
-			// -1 is treated as cancel; any other button confirms.
-			if (position != -1) {
+			if (position != AlertView.CANCELPOSITION) {
 				delete(myPosition);
 			}
 		}
