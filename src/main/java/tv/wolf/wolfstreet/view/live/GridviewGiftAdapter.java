@@ -37,17 +37,19 @@ public class GridviewGiftAdapter extends BaseAdapter {
         mAllList = list;
         // Copies indices from dpos*10 up to (dpos+1)*10, clipped to the list size. dpos is still 0
         // here, so with 23 gifts only indices 0–9 are kept. An empty list gives an empty grid.
-        for (int i = dpos * APP_PAGE_SIZE; i < list.size() && i < (dpos + 1) * APP_PAGE_SIZE; i++) {
-            mList.add(list.get(i));
+        fillPage();
+    }
+
+    private void fillPage() {
+        mList.clear();
+        for (int i = dpos * APP_PAGE_SIZE; i < mAllList.size() && i < (dpos + 1) * APP_PAGE_SIZE; i++) {
+            mList.add(mAllList.get(i));
         }
     }
 
     public void noticeData(int pos) {
         this.dpos = pos;
-        mList.clear();
-        for (int i = dpos * APP_PAGE_SIZE; i < mAllList.size() && i < (dpos + 1) * APP_PAGE_SIZE; i++) {
-            mList.add(mAllList.get(i));
-        }
+        fillPage();
         notifyDataSetChanged();
     }
 
