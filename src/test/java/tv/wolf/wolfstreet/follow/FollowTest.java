@@ -259,17 +259,22 @@ public class FollowTest extends AppTest {
         return v == null ? -1 : lv.getPositionForView(v);
     }
 
+    /** 狼王's own posts, opened from the me tab. */
+    private static FaBuActivity myPostsOf1() {
+        MainActivity main = loginToMain("13800000001");
+        click(main, R.id.tv_tab_personal);
+        waitFor(() -> main.findViewById(R.id.rel_personal_my_release) != null);
+        click(main, R.id.rel_personal_my_release);
+        return next(main, FaBuActivity.class);
+    }
+
     private static View child(AbsListView lv, int position) {
         return lv.getChildAt(position - lv.getFirstVisiblePosition());
     }
 
     @Test
     public void manageMyPosts() {
-        MainActivity main = loginToMain("13800000001");
-        click(main, R.id.tv_tab_personal);
-        waitFor(() -> main.findViewById(R.id.rel_personal_my_release) != null);
-        click(main, R.id.rel_personal_my_release);
-        final FaBuActivity list = next(main, FaBuActivity.class);
+        final FaBuActivity list = myPostsOf1();
         final AbsListView lv = (AbsListView) list.findViewById(R.id.list_fabu);
         waitFor(() -> position(lv, "今晚见") == 2 && position(lv, "昨夜回放") == 1);
 
@@ -317,11 +322,7 @@ public class FollowTest extends AppTest {
             body.put("Contents", "帖子" + i);
             assertEquals("0", "" + backend.call("Talk/SetTalk", body).get("Status"));
         }
-        MainActivity main = loginToMain("13800000001");
-        click(main, R.id.tv_tab_personal);
-        waitFor(() -> main.findViewById(R.id.rel_personal_my_release) != null);
-        click(main, R.id.rel_personal_my_release);
-        final FaBuActivity list = next(main, FaBuActivity.class);
+        final FaBuActivity list = myPostsOf1();
         final AbsListView lv = (AbsListView) list.findViewById(R.id.list_fabu);
         // the header, the first 60 of the 61 posts and the footer
         waitFor(() -> lv.getCount() == 62);

@@ -167,11 +167,7 @@ public class MeTest extends AppTest {
     /** Who I follow; unfollow and follow again, a row opens the profile. */
     @Test
     public void followListUnfollowsAndFollowsAgain() {
-        MainActivity main = loginToMain("13800000004");
-        meTab(main);
-        click(main, R.id.ll_follow);
-        FollowActivity follows = next(main, FollowActivity.class);
-        waitFor(() -> row(follows, "财经老张") != null);
+        FollowActivity follows = followsOf4();
         assertEquals("已关注", button(follows, "狼王"));
         row(follows, "财经老张").findViewById(R.id.tv_add_follow).performClick();
         waitFor(() -> "关注".equals(button(follows, "财经老张")));
@@ -404,6 +400,16 @@ public class MeTest extends AppTest {
         return backend.call("Member/GetMemberInfo", signedIn(phone)).get(key);
     }
 
+    /** 观众甲's list of whom they follow, loaded. */
+    private static FollowActivity followsOf4() {
+        MainActivity main = loginToMain("13800000004");
+        meTab(main);
+        click(main, R.id.ll_follow);
+        FollowActivity follows = next(main, FollowActivity.class);
+        waitFor(() -> row(follows, "财经老张") != null);
+        return follows;
+    }
+
     /** A seed member (by mobile) sets a relation to another (Personal/SetFollow or SetBlacklist). */
     private static void relate(String phone, String path, String memberCode) {
         Map<String, Object> body = signedIn(phone);
@@ -414,11 +420,7 @@ public class MeTest extends AppTest {
     /** A profile that could not load (network down): follow and message do nothing. */
     @Test
     public void otherProfileNotLoadedIgnoresFollowAndMessage() {
-        MainActivity main = loginToMain("13800000004");
-        meTab(main);
-        click(main, R.id.ll_follow);
-        FollowActivity follows = next(main, FollowActivity.class);
-        waitFor(() -> row(follows, "财经老张") != null);
+        FollowActivity follows = followsOf4();
         backend.stop();
         tapRow(follows, "财经老张");
         OtherPersonCenter other = next(follows, OtherPersonCenter.class);
@@ -434,11 +436,7 @@ public class MeTest extends AppTest {
         Map<String, Object> body = signedIn("13800000002");
         body.put("RoomCode", "20000004");
         assertEquals("0", backend.call("Live/Room/Destory", body).get("Status"));
-        MainActivity main = loginToMain("13800000004");
-        meTab(main);
-        click(main, R.id.ll_follow);
-        FollowActivity follows = next(main, FollowActivity.class);
-        waitFor(() -> row(follows, "财经老张") != null);
+        FollowActivity follows = followsOf4();
         tapRow(follows, "财经老张");
         OtherPersonCenter other = next(follows, OtherPersonCenter.class);
         waitFor(() -> shows(other, R.id.list_buttom, "大盘三千点"));
