@@ -190,9 +190,9 @@ public class ContactActivity extends BaseNoSwipbackActivity {
             SortModel sortModel = new SortModel();
             sortModel.setBean(date.get(i));
             String pinyin = PinYinKit.getPingYin(date.get(i).getNickname());
-            // This takes the first character of the converted name. An empty result is treated as
-            // "#".
-            String sortString = TextUtils.isEmpty(pinyin) ? "#" : pinyin.substring(0, 1).toUpperCase();
+            // This takes the first character of the converted name. An empty result has none and
+            // is filed under "#" below.
+            String sortString = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
             if (sortString.matches("[A-Z]")) {
                 sortModel.setSortLetters(sortString.toUpperCase());
             } else {
