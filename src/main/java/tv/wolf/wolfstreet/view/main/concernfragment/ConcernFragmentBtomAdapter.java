@@ -57,8 +57,7 @@ public class ConcernFragmentBtomAdapter extends BaseAdapter {
      */
     public void setDataList(ArrayList<ConcernOtherMapPullEntity.DataListBean> dataList) {
         if (dataList != null) {
-            ArrayList<ConcernOtherMapPullEntity.DataListBean> dataListTemp = (ArrayList<ConcernOtherMapPullEntity.DataListBean>) dataList.clone();
-            list = dataListTemp;
+            list = (ArrayList<ConcernOtherMapPullEntity.DataListBean>) dataList.clone();
             this.notifyDataSetChanged();
         }
     }
