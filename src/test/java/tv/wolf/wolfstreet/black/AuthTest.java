@@ -2,15 +2,11 @@ package tv.wolf.wolfstreet.black;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 
 import org.junit.Test;
 
-import java.io.FileNotFoundException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Map;
 
 import tv.wolf.wolfstreet.AppTest;
@@ -185,18 +181,9 @@ public class AuthTest extends AppTest {
         click(form, R.id.tv_submit);
         waitToast("提交成功");
         // one image a slot, in slot order: the retaken first photo, then the second and third
-        assertEquals(180, servedWidth("u1.jpg"));
-        assertEquals(140, servedWidth("u2.jpg"));
-        assertEquals(160, servedWidth("u3.jpg"));
-        assertEquals(-1, servedWidth("u4.jpg"));
-    }
-
-    /** Width of the image the backend stored under this name, or -1 if there is none. */
-    private static int servedWidth(String name) throws Exception {
-        try (InputStream in = new URL(backend.baseUrl() + "img/" + name).openStream()) {
-            return BitmapFactory.decodeStream(in).getWidth();
-        } catch (FileNotFoundException e) {
-            return -1;
-        }
+        assertEquals(180, servedWidth(backend.baseUrl() + "img/u1.jpg"));
+        assertEquals(140, servedWidth(backend.baseUrl() + "img/u2.jpg"));
+        assertEquals(160, servedWidth(backend.baseUrl() + "img/u3.jpg"));
+        assertEquals(-1, servedWidth(backend.baseUrl() + "img/u4.jpg"));
     }
 }

@@ -2,7 +2,6 @@ package tv.wolf.wolfstreet.follow;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +14,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,12 +80,6 @@ public class FollowTest extends AppTest {
         List<?> rows = (List<?>) backend.call("Talk/GetHeList", body).get("DataList");
         body.put("TalkID", ((Map<?, ?>) rows.get(0)).get("TalkID"));
         return backend.call("Talk/GetTalkDetail", body);
-    }
-
-    private static int imageSize(Object url) throws Exception {
-        try (InputStream in = new URL((String) url).openStream()) {
-            return BitmapFactory.decodeStream(in).getWidth();
-        }
     }
 
     private static String fans(String memberCode) {
@@ -170,7 +161,7 @@ public class FollowTest extends AppTest {
         Map<?, ?> post = newestPost("10000004");
         assertEquals("西湖边", post.get("Contents"));
         assertEquals("杭州市西湖区", post.get("Position"));
-        assertEquals(120, imageSize(post.get("ImageUrl")));
+        assertEquals(120, servedWidth((String) post.get("ImageUrl")));
         // the author's follower (10000001) finds it at the top of the feed
         Map<String, Object> body = signedIn("13800000001");
         body.put("MaxID", "0");
@@ -209,7 +200,7 @@ public class FollowTest extends AppTest {
         Map<?, ?> post = newestPost("10000004");
         assertEquals("", post.get("Contents"));
         assertEquals("", post.get("Position"));
-        assertEquals(80, imageSize(post.get("ImageUrl")));
+        assertEquals(80, servedWidth((String) post.get("ImageUrl")));
     }
 
     @Test

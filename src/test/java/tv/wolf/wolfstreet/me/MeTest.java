@@ -2,7 +2,6 @@ package tv.wolf.wolfstreet.me;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -327,12 +324,6 @@ public class MeTest extends AppTest {
             if (f != null) return f;
         }
         return null;
-    }
-
-    private static int servedWidth(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in).getWidth();
-        }
     }
 
     /** Hands the finished child's result back to the activity that started it for a result. */
