@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import tv.wolf.wolfstreet.net.bean.pull.VideoBean;
+import tv.wolf.wolfstreet.util.CommUtil;
 import tv.wolf.wolfstreet.util.Preference;
 import tv.wolf.wolfstreet.view.live.EnterRoomDialogActivity;
 import tv.wolf.wolfstreet.view.main.MainActivity;
@@ -129,11 +130,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
-    /** The launcher activity, after the 3 s splash, as a returning user with saved credentials (or none). */
+    /** The launcher activity, after the 3 s splash, as a returning user with saved credentials (the password saved as its md5), or none. */
     protected static StartPageAvtivity launch(String number, String password) {
         Preference.putBoolean("isFist", false);
         Preference.putString("number", number);
-        Preference.putString("password", password);
+        Preference.putString("password", password.isEmpty() ? "" : CommUtil.md5(password));
         return Robolectric.buildActivity(StartPageAvtivity.class).setup().get();
     }
 

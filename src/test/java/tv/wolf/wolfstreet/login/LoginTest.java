@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import tv.wolf.wolfstreet.AppTest;
 import tv.wolf.wolfstreet.R;
 import tv.wolf.wolfstreet.WolfStreetApplication;
+import tv.wolf.wolfstreet.util.CommUtil;
 import tv.wolf.wolfstreet.util.Preference;
 import tv.wolf.wolfstreet.view.bindingphone.BinDingPhoneActivity;
 import tv.wolf.wolfstreet.view.login.LoginActivity;
@@ -48,7 +49,7 @@ public class LoginTest extends AppTest {
         next(login, MainActivity.class);
         assertEquals("10000002", WolfStreetApplication.personInfoEntity.getMemberCode());
         assertEquals("13800000002", Preference.getString("number"));
-        assertEquals("12345678", Preference.getString("password"));
+        assertEquals("the password is saved as its md5 only", CommUtil.md5("12345678"), Preference.getString("password"));
         assertNull("MainActivity is started once", shadowOf(login).getNextStartedActivity());
     }
 
@@ -145,6 +146,7 @@ public class LoginTest extends AppTest {
         type(step3, R.id.et_again_pwdr, "abcd1234");
         click(step3, R.id.tv_complete);
         next(step3, MainActivity.class);
+        assertEquals(CommUtil.md5("abcd1234"), Preference.getString("password"));
         String member = WolfStreetApplication.personInfoEntity.getMemberCode();
         assertEquals("新来的", WolfStreetApplication.personInfoEntity.getNickname());
         assertTrue(WolfStreetApplication.personInfoEntity.getHeadImage(), WolfStreetApplication.personInfoEntity.getHeadImage().contains("img/u"));

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseNoSwipbackActivity implements LoginContra
             ToastUtil.showToastOnly(this, "登陆成功");
             //登陆成功的时候再存好手机号
             Preference.putString(USER_PHONE_NUMBER, number);
-            Preference.putString(USER_PHONE_PASSWORD, pwd);
+            Preference.putString(USER_PHONE_PASSWORD, CommUtil.md5(pwd));
             new SaveLoginInformation(getApplicationContext(), data, new SaveLoginInformation.Finish() {
                 @Override
                 public void DoFinish() {

@@ -84,7 +84,7 @@ public class RegisterActivity extends BaseNoSwipbackActivity implements Register
     public void setContent(MemberInfoPullEntity s) {
         if (s.getStatus().equals("0")){
             ToastUtil.showToastOnly(this,"注册成功");
-            Preference.putString("password", etNewPwd.getText().toString().trim());
+            Preference.putString("password", CommUtil.md5(etNewPwd.getText().toString().trim()));
             //保存登录信息
             new SaveLoginInformation(getApplicationContext(), s, new SaveLoginInformation.Finish() {
                 @Override

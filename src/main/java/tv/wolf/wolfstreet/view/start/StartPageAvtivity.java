@@ -17,7 +17,6 @@ import tv.wolf.wolfstreet.net.bean.push.LoginPushEntity;
 import tv.wolf.wolfstreet.net.bean.push.LoginThirdPartyPushEntity;
 import tv.wolf.wolfstreet.net.http.HttpService;
 import tv.wolf.wolfstreet.net.http.PostUtils;
-import tv.wolf.wolfstreet.util.CommUtil;
 import tv.wolf.wolfstreet.util.L;
 import tv.wolf.wolfstreet.util.Preference;
 import tv.wolf.wolfstreet.view.login.SaveLoginInformation;
@@ -94,7 +93,7 @@ public class StartPageAvtivity extends BaseNoSwipbackActivity {
 
         } else {//用户注册登录
             final LoginPushEntity loginPushEntity = new LoginPushEntity();
-            loginPushEntity.setLoginPwd(CommUtil.md5(pwd));
+            loginPushEntity.setLoginPwd(pwd);
             loginPushEntity.setUserName(number);
             loginPushEntity.setJpushRegID(JPushInterface.getRegistrationID(this));
             L.d("rong regeid" + JPushInterface.getRegistrationID(this));
