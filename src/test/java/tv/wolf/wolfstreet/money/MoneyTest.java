@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -165,7 +166,9 @@ public class MoneyTest extends AppTest {
         assertEquals("请阅读并同意用户兑换协议", toast());
         assertNull(shadowOf(income).getNextStartedActivity());
         click(income, R.id.tv_income_agreement);
-        next(income, ExchangeAgreementActivity.class);
+        ExchangeAgreementActivity agreement = next(income, ExchangeAgreementActivity.class);
+        assertEquals("http://h5.videoapp.example/userxy/sy/sy.html",
+                shadowOf((WebView) agreement.findViewById(R.id.wv_content)).getLastLoadedUrl());
         click(income, R.id.img_check);
         click(income, R.id.tv_income_exchange);
         next(income, ProfitActivity.class);

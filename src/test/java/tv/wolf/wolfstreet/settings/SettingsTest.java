@@ -298,7 +298,7 @@ public class SettingsTest extends AppTest {
         AboutActivity about = open("13800000004", R.id.rel_personal_my_about, AboutActivity.class);
         click(about, R.id.rel_personal_about_agreement);
         DisclaimerActivity d = next(about, DisclaimerActivity.class);
-        assertEquals("http://h5.videoapp.example/userxy/sy/sy.html",
+        assertEquals("http://h5.videoapp.example/userxy/mz/mz.html",
                 shadowOf((WebView) d.findViewById(R.id.wv_content)).getLastLoadedUrl());
         click(about, R.id.rel_personal_about_convention);
         CommunityConventionActivity c = next(about, CommunityConventionActivity.class);

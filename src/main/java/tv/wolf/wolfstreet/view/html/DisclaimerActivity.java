@@ -16,7 +16,7 @@ public class DisclaimerActivity extends BaseNoSwipbackActivity {
     /**
      * Fixed page loaded into the web view; the disclaimer text comes from here.
      */
-    private String url ="http://h5.videoapp.example/userxy/sy/sy.html";
+    private String url ="http://h5.videoapp.example/userxy/mz/mz.html";
     @InjectView(R.id.image_title_left)
     ImageView imageTitleLeft;
     @InjectView(R.id.wv_content)

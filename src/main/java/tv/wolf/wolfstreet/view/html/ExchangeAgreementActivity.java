@@ -16,7 +16,7 @@ public class ExchangeAgreementActivity extends BaseNoSwipbackActivity {
     /**
      * Fixed page loaded into the web view; the exchange agreement text comes from here.
      */
-    private String url = "http://h5.videoapp.example/userxy/mz/mz.html";
+    private String url = "http://h5.videoapp.example/userxy/sy/sy.html";
     @InjectView(R.id.image_title_left)
     ImageView imageTitleLeft;
     @InjectView(R.id.wv_content)
