@@ -232,7 +232,10 @@ public class HomeTest extends AppTest {
         assertEquals(Arrays.asList("小美"), rows(list, R.id.tv_nickname));
     }
 
-    /** An empty query clears the results at once and asks nothing (the backend would answer every member). */
+    /**
+     * An empty query clears the results at once and asks nothing (the backend would answer every member); the answer to a
+     * keyword cleared before it came is not shown.
+     */
     @Test
     public void emptyQueryClearsWithoutRequest() {
         MainActivity main = loginToMain("13800000004");
@@ -241,6 +244,7 @@ public class HomeTest extends AppTest {
         PullToRefreshListView list = (PullToRefreshListView) search.findViewById(R.id.list_view);
         type(search, R.id.et_search, "股神");
         waitRows(list, R.id.tv_nickname, Arrays.asList("股神"));
+        type(search, R.id.et_search, "狼王");
         type(search, R.id.et_search, "");
         assertEquals(Collections.emptyList(), rows(list, R.id.tv_nickname));
         idleFor(2000);

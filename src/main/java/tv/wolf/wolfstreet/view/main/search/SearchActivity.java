@@ -104,13 +104,14 @@ public class SearchActivity extends BaseNoSwipbackActivity {
      * 刷新列表
      */
     public void refreshList(final String pagenum, final String pagesize) {
+        final String keywords = etSearch.getText().toString();
         new PostUtils(getApplicationContext()) {
             @Override
             public Observable getObservable(HttpService methods) {
                 SearchLiveMemListPushEntity searchLiveMemListPushEntity = new SearchLiveMemListPushEntity();
                 searchLiveMemListPushEntity.setToken(WolfStreetApplication.personInfoEntity.getToken());
                 searchLiveMemListPushEntity.setMaxID(maxId);
-                searchLiveMemListPushEntity.setKeywords(etSearch.getText().toString());
+                searchLiveMemListPushEntity.setKeywords(keywords);
                 searchLiveMemListPushEntity.setPageNum(pagenum);
                 searchLiveMemListPushEntity.setPageSize(pagesize);
                 return methods.SearchMemberLiveRoom(searchLiveMemListPushEntity);
@@ -120,8 +121,9 @@ public class SearchActivity extends BaseNoSwipbackActivity {
             public void onNext(Object o) {
                 super.onNext(o);
                 SearchLiveMemListPullEntity result = (SearchLiveMemListPullEntity) o;
-                // Status "0" means success. Any other status leaves the current results unchanged.
-                if (result.getStatus().equals("0")){
+                // Status "0" means success. Any other status, or an answer for a keyword that is no
+                // longer in the field, leaves the current results unchanged.
+                if (result.getStatus().equals("0") && keywords.equals(etSearch.getText().toString())){
                     data.clear();
                     data.addAll(result.getMemberList());
                     adapter.notifyDataSetChanged();
