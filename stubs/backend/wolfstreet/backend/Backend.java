@@ -1313,8 +1313,8 @@ public class Backend {
             holdingsOf(me.MemberCode).clear();
             return ok("已清空");
         });
-        route("Finance/GetMyPayLog", false, (r, me) -> logOf(payLog, me, "CreateTime", "PayAmount", "PayStatus"));
-        route("Finance/GetConversionLog", false, (r, me) -> logOf(conversionLog, me, "CreateTime", "WolfCoins", "WolfDou"));
+        route("Finance/GetMyPayLog", false, (r, me) -> logOf(payLog, me, r, "CreateTime", "PayAmount", "PayStatus"));
+        route("Finance/GetConversionLog", false, (r, me) -> logOf(conversionLog, me, null, "CreateTime", "WolfCoins", "WolfDou"));
         route("Finance/SetWolfCoinsToWolfDou", false, (r, me) -> {
             double coins = num(r.s("WolfCoins", "0"));
             if (coins <= 0) return err("40001", "请输入兑换数量");
@@ -1439,8 +1439,8 @@ public class Backend {
         return ok("抢到红包").p("PacketAmount", fmt(share));
     }
 
-    /** The member's entries of a log ({member, values...}), newest first, the values under these keys. */
-    private static Reply logOf(List<String[]> log, Member me, String... keys) {
+    /** The member's entries of a log ({member, values...}), newest first, the values under these keys; paged when paging is given. */
+    private static Reply logOf(List<String[]> log, Member me, Req paging, String... keys) {
         List<Reply> rows = new ArrayList<>();
         for (int i = log.size() - 1; i >= 0; i--) {
             String[] entry = log.get(i);
@@ -1449,7 +1449,7 @@ public class Backend {
             for (int k = 0; k < keys.length; k++) row.p(keys[k], entry[k + 1]);
             rows.add(row);
         }
-        return ok().p("DataList", rows);
+        return ok().p("DataList", paging == null ? rows : page(rows, paging));
     }
 
     private Reply portfolio(Member m) {

@@ -242,6 +242,23 @@ public class MoneyTest extends AppTest {
         assertTrue(rows.toString(), rows.get(1).contains("充值了1000沃夫豆") && rows.get(1).contains("成功"));
     }
 
+    /** 股神 has 16 recharges: the first page holds 15, a pull up at the end brings the rest. */
+    @Test
+    public void rechargeRecordsComeByPage() {
+        MainActivity main = meTab("13800000005");
+        click(main, R.id.rel_personal_account);
+        MyAccountActivity account = next(main, MyAccountActivity.class);
+        click(account, R.id.tv_title_right);
+        final BillActivity bill = next(account, BillActivity.class);
+        ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        waitFor(() -> rows(page(bill, RechargeFragment.class)).size() == 15);
+        ListView list = page(bill, RechargeFragment.class);
+        list.setSelection(14);
+        idleFor(100);
+        drag((View) list.getParent().getParent(), 200, 20);
+        waitFor(() -> rows(page(bill, RechargeFragment.class)).size() == 16);
+    }
+
     private static List<String> portfolio(InvestmentPortfolioActivity a) {
         return rows((ListView) a.findViewById(R.id.lv_invest_item));
     }

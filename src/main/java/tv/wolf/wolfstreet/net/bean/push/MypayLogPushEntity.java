@@ -1,7 +1,7 @@
 package tv.wolf.wolfstreet.net.bean.push;
 
 /**
- * Body of Finance/GetMyPayLog: Token only.
+ * Body of Finance/GetMyPayLog: Token, Pagenum and Pagesize.
  */
-public class MypayLogPushEntity extends HomeHotPushBean {
+public class MypayLogPushEntity extends HomePushBean {
 }

@@ -65,8 +65,8 @@ public class RechargeFragment extends BaseSwipFragment {
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// Passes a size equal to the rows shown, which is 0 when nothing is loaded yet.
-				refreshList("0", "" + data.size());
+				// Passes a size equal to the rows shown, or the first page's 15 when nothing is loaded yet.
+				refreshList("0", "" + (data.isEmpty() ? 15 : data.size()));
 				listView.setEmptyView(null);
 			}
 
@@ -89,6 +89,8 @@ public class RechargeFragment extends BaseSwipFragment {
 	public void refreshList(String pagenum, String pagesize) {
 		final MypayLogPushEntity sendbean = new MypayLogPushEntity();
 		sendbean.setToken(WolfStreetApplication.personInfoEntity.getToken());
+		sendbean.setPagenum(pagenum);
+		sendbean.setPagesize(pagesize);
 		new PostUtils(getContext()) {
 			@Override
 			public Observable getObservable(HttpService methods) {
