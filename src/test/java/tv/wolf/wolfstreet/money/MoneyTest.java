@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -269,6 +270,11 @@ public class MoneyTest extends AppTest {
         click(main, R.id.rel_personal_Investment);
         final InvestmentPortfolioActivity inv = next(main, InvestmentPortfolioActivity.class);
         idleFor(500);
+        // back from another app, the list loads again and its loading dialog goes
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(inv);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(inv);
+        assertTrue(inv.dialog.isShowing());
+        waitFor(() -> !inv.dialog.isShowing());
         // each add reloads the list; the next add waits for that reload
         String[] stocks = {"600519", "平安银行", "浦发银行"};
         for (int i = 0; i < stocks.length; i++) {

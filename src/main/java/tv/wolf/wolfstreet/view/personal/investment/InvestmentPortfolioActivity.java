@@ -89,8 +89,9 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume; the only dismiss on this screen is in initData's onNetComplete.
+        // Runs on every resume, with a fetch whose onNetComplete is the only dismiss on this screen.
         dialog.show();
+        initData();
     }
 
     private void iniListener() {
@@ -155,8 +156,6 @@ public class InvestmentPortfolioActivity extends BaseNoSwipbackActivity implemen
                 return true;
             }
         });
-
-        initData();
     }
 
     /**
