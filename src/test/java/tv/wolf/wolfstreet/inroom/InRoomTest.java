@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -27,6 +28,7 @@ import tv.wolf.wolfstreet.widget.org.nsg.ycontact.model.SortModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -242,6 +244,11 @@ public class InRoomTest extends AppTest {
 
     /** Picks a member by nickname in the contact dialog opened from the private-letter dialog. */
     private static void pickContact(Dialog letters, String nickname) {
+        pick(contacts(letters), nickname);
+    }
+
+    /** The contact dialog opened from the private-letter dialog, once its list has loaded. */
+    private static ListView contacts(Dialog letters) {
         tap(letters, R.id.btn_connact);
         final ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view_user_list);
         waitFor(new Callable<Boolean>() {
@@ -249,9 +256,42 @@ public class InRoomTest extends AppTest {
                 return list.getAdapter() != null && list.getCount() == 2;
             }
         });
+        return list;
+    }
+
+    private static void pick(ListView list, String nickname) {
         for (int i = 0; i < list.getCount(); i++)
             if (nickname.equals(((SortModel) list.getItemAtPosition(i)).getBean().getNickname())) list.performItemClick(null, i, i);
+    }
+
+    private static DialogFragment letters(PLVideoTextureActivity room) {
+        click(room, R.id.btn_letter);
         idleFor(100);
+        return (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("EditNameDialog");
+    }
+
+    /** A relationship answer that comes after the letter dialog closed is dropped; a failed one still ends the loading frame. */
+    @Test
+    public void relationshipAnswerLateOrFailed() {
+        PLVideoTextureActivity room = enterRoom("13800000004", "20000001");
+        DialogFragment closed = letters(room);
+        ListView list = contacts(closed.getDialog());
+        ShadowToast.reset();
+        pick(list, "狼王");
+        closed.dismiss();
+        room.getSupportFragmentManager().executePendingTransactions();
+        idleFor(1000);
+        assertNull(toast());
+        final Dialog d = letters(room).getDialog();
+        list = contacts(d);
+        backend.stop();
+        pick(list, "狼王");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return d.findViewById(R.id.loading_frame).getVisibility() == View.GONE;
+            }
+        });
+        assertEquals("网络中断，请检查您的网络状态", toast());
     }
 
     @Test
@@ -260,9 +300,7 @@ public class InRoomTest extends AppTest {
         black.put("ByMemberCode", "10000004");
         backend.call("Personal/SetBlacklist", black);
         PLVideoTextureActivity room = enterRoom("13800000004", "20000001");
-        click(room, R.id.btn_letter);
-        idleFor(100);
-        final Dialog d = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("EditNameDialog")).getDialog();
+        final Dialog d = letters(room).getDialog();
         // 财经老张 has blacklisted this viewer: no chat
         pickContact(d, "财经老张");
         waitToast("存在拉黑关系");

@@ -140,7 +140,8 @@ public class PrivateDialog extends DialogFragment implements AdapterView.OnItemC
                                 @Override
                                 public Observable getObservable(HttpService methods) {
                                     // The loading frame appears as the request is built and is
-                                    // hidden only by stopAnim below.
+                                    // hidden by stopAnim when the request ends, whatever
+                                    // its result.
                                     initAnim();
                                     GetMemberConcernPushEntity getMemberConcernPushEntity = new GetMemberConcernPushEntity();
                                     getMemberConcernPushEntity.setToken(WolfStreetApplication.personInfoEntity.getToken());
@@ -152,9 +153,10 @@ public class PrivateDialog extends DialogFragment implements AdapterView.OnItemC
                                 public void onNext(Object o) {
                                     super.onNext(o);
                                     GetMemberConcernPullEntity r = (GetMemberConcernPullEntity) o;
-                                    // Only status "0" is handled. With any other status, the chat
-                                    // panel and loading frame stay as they are.
-                                    if (r.getStatus().equals("0")) {
+                                    // Only status "0" is handled, and only while the dialog is
+                                    // still added. With any other status, the chat panel stays
+                                    // as it is.
+                                    if (r.getStatus().equals("0") && isAdded()) {
                                         // Flags passed to setFoucs for each relationship type: "1"
                                         // gives (true, false), "3" gives (false, true), "5" gives
                                         // (true, true), "9" gives (false, false). Each of these
@@ -192,8 +194,13 @@ public class PrivateDialog extends DialogFragment implements AdapterView.OnItemC
                                                 ToastUtil.showShort(PrivateDialog.this.getContext(), "存在拉黑关系");
                                                 break;
                                         }
-                                        stopAnim();
                                     }
+                                }
+
+                                @Override
+                                public void onNetComplete() {
+                                    super.onNetComplete();
+                                    stopAnim();
                                 }
                             };
                         }
@@ -275,7 +282,7 @@ public class PrivateDialog extends DialogFragment implements AdapterView.OnItemC
             public void onNext(Object o) {
                 super.onNext(o);
                 GetMemberConcernPullEntity r= (GetMemberConcernPullEntity) o;
-                if (r.getStatus().equals("0")){
+                if (r.getStatus().equals("0") && isAdded()){
                     switch (r.getRelationshipType()){
                         case "9":
                             WolfStreetApplication.mySendMessageListener.setFoucs(false,false);
@@ -305,8 +312,13 @@ public class PrivateDialog extends DialogFragment implements AdapterView.OnItemC
                             ToastUtil.showShort(PrivateDialog.this.getContext(),"存在拉黑关系");
                             break;
                     }
-                    stopAnim();
                 }
+            }
+
+            @Override
+            public void onNetComplete() {
+                super.onNetComplete();
+                stopAnim();
             }
         };
     }
