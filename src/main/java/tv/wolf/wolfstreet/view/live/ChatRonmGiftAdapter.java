@@ -156,9 +156,9 @@ public class ChatRonmGiftAdapter extends BaseAdapter {
             // give "Ann：hi", and both spans cover indexes 0 to 3, the name only.
             ss = new SpannableString(TextUtils.concat(nickname + "：", EmojiManager.parse(replyContentStr, holder.tvMsg.getTextSize())));
             ss.setSpan(new ForegroundColorSpan(Color.GRAY), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // status is always true here, so a click on any nickname opens ChatRoomPersonDialog.
-            // The span is added for every message type, including gifts and notices.
-            ss.setSpan(new TextSpanClick(true), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // A click on any nickname opens ChatRoomPersonDialog for the sender. The span is added
+            // for every message type, including gifts and notices.
+            ss.setSpan(new TextSpanClick(bean.getSenderUserId()), 0, nickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvMsg.setText(ss);
             //重要  必须加下面这句   有监听下面跳转
             holder.tvMsg.setMovementMethod(LinkMovementMethod.getInstance());
@@ -176,12 +176,12 @@ public class ChatRonmGiftAdapter extends BaseAdapter {
 
 
     /**
-     * Clickable nickname span that opens the person dialog when status is true.
+     * Clickable nickname span that opens the person dialog. Here status holds the sender's user id.
      */
     private final class TextSpanClick extends ClickableSpan {
-        private boolean status;
+        private String status;
 
-        public TextSpanClick(boolean status) {
+        public TextSpanClick(String status) {
             this.status = status;
         }
 
@@ -193,10 +193,9 @@ public class ChatRonmGiftAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View widget) {
-            if (status) {
-                ChatRoomPersonDialog dia = new ChatRoomPersonDialog();
-                dia.show(manger, "ChatRoomDialog");
-            }
+            PLVideoTextureActivity.MENBERCODE = status;
+            ChatRoomPersonDialog dia = new ChatRoomPersonDialog();
+            dia.show(manger, "ChatRoomDialog");
         }
     }
 
