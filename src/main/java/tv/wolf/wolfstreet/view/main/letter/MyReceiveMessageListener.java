@@ -1,6 +1,7 @@
 package tv.wolf.wolfstreet.view.main.letter;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -33,7 +34,13 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
         // 私信由会话界面显示，这里只刷新列表；聊天室消息（含系统账号 999999999 的指令）转给直播页
         if (message.getConversationType() != Conversation.ConversationType.CHATROOM) {
             if (letterList != null) {
-                letterList.refresh();
+                // 回调不在主线程，列表刷新交给主线程
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        letterList.refresh();
+                    }
+                });
             }
             return false;
         }
