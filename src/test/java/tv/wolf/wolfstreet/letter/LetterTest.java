@@ -127,7 +127,8 @@ public class LetterTest extends AppTest {
         // the tab's row opens the chat again, whose title button leads to the profile
         tap(letters, "在吗");
         ConversationActivity again = chat(main, "10000001");
-        assertNotNull(row(messages(again), "晚上好"));
+        ListView history = messages(again);
+        waitFor(() -> row(history, "晚上好") != null);
         click(again, R.id.image_title_right);
         assertEquals("10000001", next(again, OtherPersonCenter.class).getIntent().getStringExtra("MemberCode"));
         again.finish();
