@@ -232,6 +232,21 @@ public class LetterTest extends AppTest {
     }
 
     /** The chat with a member whom member 4 follows, as member 4 opens it from the address book. */
+    /** A chat whose relationship check fails still opens, its loading frame gone. */
+    @Test
+    public void chatOpensWhenRelationshipCheckFails() {
+        MainActivity main = loginToMain("13800000004");
+        letterTab(main);
+        find(main, "通讯录").performClick();
+        ContactActivity contacts = next(main, ContactActivity.class);
+        ListView list = (ListView) contacts.findViewById(R.id.list_view_user_list);
+        waitFor(() -> row(list, "狼王") != null);
+        backend.stop();
+        tap(list, "狼王");
+        assertFalse(chat(contacts, "10000001").isFinishing());
+        assertEquals("网络中断，请检查您的网络状态", toast());
+    }
+
     private static ConversationActivity chatWith(MainActivity main, String name, String memberCode) {
         letterTab(main);
         find(main, "通讯录").performClick();

@@ -38,8 +38,8 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
         // targetId.
         uri = getIntent().getData();
 
-        // Content stays hidden behind the loading frame until the relationship check returns
-        // status "0". Any other status leaves the loading frame showing.
+        // Content stays hidden behind the loading frame until the relationship check ends,
+        // whatever its answer.
         initAnim();
         setImage(null, getResources().getDrawable(R.drawable.nav_back_btn_selector), null, getResources().getDrawable(R.drawable.ws_nav_people_icon),
                 uri.getQueryParameter("title").toString());
@@ -86,8 +86,13 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
                         default:
                             break;
                     }
-                    stopAnim();
                 }
+            }
+
+            @Override
+            public void onNetComplete() {
+                super.onNetComplete();
+                stopAnim();
             }
         };
     }
