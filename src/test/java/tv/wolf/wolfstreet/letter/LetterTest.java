@@ -199,9 +199,7 @@ public class LetterTest extends AppTest {
     @Test
     public void addressBookSortsFiltersAndOpensChat() {
         MainActivity main = loginToMain("13800000004");
-        letterTab(main);
-        find(main, "通讯录").performClick();
-        ContactActivity contacts = next(main, ContactActivity.class);
+        ContactActivity contacts = addressBook(main);
         ListView list = (ListView) contacts.findViewById(R.id.list_view_user_list);
         waitFor(() -> row(list, "狼王") != null && row(list, "财经老张") != null);
         assertTrue(list.getPositionForView(row(list, "财经老张")) < list.getPositionForView(row(list, "狼王")));
@@ -224,21 +222,16 @@ public class LetterTest extends AppTest {
     @Test
     public void addressBookEmptyShowsTip() {
         MainActivity main = loginToMain("13800000003");
-        letterTab(main);
-        find(main, "通讯录").performClick();
-        ContactActivity contacts = next(main, ContactActivity.class);
+        ContactActivity contacts = addressBook(main);
         waitFor(() -> find(contacts, "暂无联系人") != null);
         assertTrue(find(contacts, "暂无联系人").isShown());
     }
 
-    /** The chat with a member whom member 4 follows, as member 4 opens it from the address book. */
     /** A chat whose relationship check fails still opens, its loading frame gone. */
     @Test
     public void chatOpensWhenRelationshipCheckFails() {
         MainActivity main = loginToMain("13800000004");
-        letterTab(main);
-        find(main, "通讯录").performClick();
-        ContactActivity contacts = next(main, ContactActivity.class);
+        ContactActivity contacts = addressBook(main);
         ListView list = (ListView) contacts.findViewById(R.id.list_view_user_list);
         waitFor(() -> row(list, "狼王") != null);
         backend.stop();
@@ -247,10 +240,16 @@ public class LetterTest extends AppTest {
         assertEquals("网络中断，请检查您的网络状态", toast());
     }
 
-    private static ConversationActivity chatWith(MainActivity main, String name, String memberCode) {
+    /** The address book, opened from the messages tab. */
+    private static ContactActivity addressBook(MainActivity main) {
         letterTab(main);
         find(main, "通讯录").performClick();
-        ContactActivity contacts = next(main, ContactActivity.class);
+        return next(main, ContactActivity.class);
+    }
+
+    /** The chat with a member whom member 4 follows, as member 4 opens it from the address book. */
+    private static ConversationActivity chatWith(MainActivity main, String name, String memberCode) {
+        ContactActivity contacts = addressBook(main);
         ListView list = (ListView) contacts.findViewById(R.id.list_view_user_list);
         waitFor(() -> row(list, name) != null);
         tap(list, name);
