@@ -234,13 +234,19 @@ public class MoneyTest extends AppTest {
         assertNotEquals(unselected[0], beans.getCurrentTextColor());
         click(account, R.id.ll_account_three);
         assertArrayEquals(unselected, new int[]{beans.getCurrentTextColor(), rmb.getCurrentTextColor()});
-        click(account, R.id.tv_title_right);
-        final BillActivity bill = next(account, BillActivity.class);
-        ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        final BillActivity bill = rechargeRecords(account);
         waitFor(() -> rows(page(bill, RechargeFragment.class)).size() == 2);
         List<String> rows = rows(page(bill, RechargeFragment.class));
         assertTrue(rows.toString(), rows.get(0).contains("充值了500沃夫豆") && rows.get(0).contains("过期关闭"));
         assertTrue(rows.toString(), rows.get(1).contains("充值了1000沃夫豆") && rows.get(1).contains("成功"));
+    }
+
+    /** The bill screen from the account's title button, on its recharge page. */
+    private static BillActivity rechargeRecords(MyAccountActivity account) {
+        click(account, R.id.tv_title_right);
+        BillActivity bill = next(account, BillActivity.class);
+        ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        return bill;
     }
 
     /** 股神 has 16 recharges: the first page holds 15, a pull up at the end brings the rest. */
@@ -249,9 +255,7 @@ public class MoneyTest extends AppTest {
         MainActivity main = meTab("13800000005");
         click(main, R.id.rel_personal_account);
         MyAccountActivity account = next(main, MyAccountActivity.class);
-        click(account, R.id.tv_title_right);
-        final BillActivity bill = next(account, BillActivity.class);
-        ((ViewPager) bill.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        final BillActivity bill = rechargeRecords(account);
         waitFor(() -> rows(page(bill, RechargeFragment.class)).size() == 15);
         ListView list = page(bill, RechargeFragment.class);
         list.setSelection(14);
